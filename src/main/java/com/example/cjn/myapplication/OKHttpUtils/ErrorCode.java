@@ -1,7 +1,7 @@
 package com.example.cjn.myapplication.OKHttpUtils;
 
 import com.example.cjn.myapplication.Utils.LogE;
-import com.example.cjn.myapplication.Utils.Y_Toast;
+import com.example.cjn.myapplication.Utils.AT_Toast;
 
 public class ErrorCode {
     /**
@@ -14,15 +14,15 @@ public class ErrorCode {
             LogE.LogAllE("数据请求错误：300");
         }else if (code == 400){
             LogE.LogAllE("无数据：400");
-            Y_Toast.ToastAll(msg);
+            AT_Toast.AT_Toast(msg);
         }else if (code == 500){
             LogE.LogAllE("未登录：500");
-            Y_Toast.ToastAll(msg);
+            AT_Toast.AT_Toast(msg);
         }else if (code == 600){
             LogE.LogAllE("未支付：600");
-            Y_Toast.ToastAll(msg);
+            AT_Toast.AT_Toast(msg);
         }else{
-            Y_Toast.ToastAll(msg);
+            AT_Toast.AT_Toast(msg);
         }
     }
 }

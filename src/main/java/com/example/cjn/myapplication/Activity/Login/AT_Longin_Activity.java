@@ -26,7 +26,7 @@ import com.example.cjn.myapplication.R;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.RSA.AESUtil;
 import com.example.cjn.myapplication.Utils.Utils;
-import com.example.cjn.myapplication.Utils.Y_Toast;
+import com.example.cjn.myapplication.Utils.AT_Toast;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -207,7 +207,7 @@ public class AT_Longin_Activity extends BaseActivity {
                 break;
             case R.id.at_login_code:
                 if (!isphone) {
-                    Y_Toast.ToastOne("请输入一个正确的手机号");
+                    AT_Toast.AT_Toast("请输入一个正确的手机号");
                 } else {
                     // While the countdown runs, taps are ignored without any message.
                     if (timeok) {
