@@ -6,13 +6,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -80,6 +84,40 @@ public abstract class AppRun {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Signs in through the phone screens as a user does (number, SMS code, login) and returns the
+     * sign-in or register screen, after customer/login has saved the profile.
+     */
+    public static Activity signIn(String phone) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AT_Phone_Activity.class).putExtra("login_my_phone", "1");
+        Activity phoneScreen = Robolectric.buildActivity(AT_Phone_Activity.class, start).setup().get();
+        ((EditText) phoneScreen.findViewById(R.id.at_login_phone_et)).setText(phone);
+        phoneScreen.findViewById(R.id.at_login).performClick();
+        waitFor("passport/usernameIsExist", () -> shadowOf(phoneScreen).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(phoneScreen).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        String before = server.authCode(phone);
+        screen.findViewById(R.id.at_login_code).performClick();
+        waitFor("public/authCode", () -> server.authCode(phone) != null && !server.authCode(phone).equals(before));
+        ((EditText) screen.findViewById(R.id.at_login_password_et)).setText(server.authCode(phone));
+        View agreement = screen.findViewById(R.id.at_login_chebox);
+        if (agreement instanceof CheckBox) {
+            ((CheckBox) agreement).setChecked(true);
+        }
+        screen.findViewById(R.id.at_login).performClick();
+        waitFor("customer/login", () -> !App.settings.getString("accessToken", "").isEmpty());
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
