@@ -65,10 +65,13 @@ class Loan {
         }
         List<Period> list = new ArrayList<>();
         long rest = amount;
+        // Dues are counted back from today, so the n-th period of a loan backdated n months falls
+        // due today even when the loan day is past the end of a shorter month.
+        LocalDate today = LocalDate.now();
         for (int i = 1; i <= term; i++) {
             Period p = new Period();
             p.n = i;
-            p.due = start.plusMonths(i);
+            p.due = today.plusMonths(i - ChronoUnit.MONTHS.between(start, today));
             p.interest = Math.round(rest * r);
             if (i == term) {
                 p.principal = rest;

@@ -403,7 +403,9 @@ public class StandInServer {
             String rule = setting("registerSource");
             c.registerSource = "channel".equals(rule) ? channel : rule;
             customers.put(phone, c);
-            message(c, "欢迎注册，完成认证即可获得借款额度");
+            if (!"0".equals(setting("welcomeMessage"))) { // "0": new customers start with no message
+                message(c, "欢迎注册，完成认证即可获得借款额度");
+            }
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, c);
@@ -529,8 +531,8 @@ public class StandInServer {
     }
 
     /**
-     * Takes custName / idCard when a client sends them; the app sends neither, so a customer
-     * without an ID number on file gets a well-formed one made from the account.
+     * Takes the custName / idCard typed on the confirm screen; a client that sends no ID number,
+     * for a customer without one on file, gets a well-formed one made from the account.
      */
     private Object realName(Req q) {
         Customer c = me(q);
@@ -1034,10 +1036,13 @@ public class StandInServer {
             periods.add("" + p.n);
         }
         long interest = loan.interestOwed(picked, way, today);
+        // The principal due now, whatever the way: the overdue periods' when any are overdue, else
+        // this period's (the repay screen shows it beside both of its tabs).
         long dueNow = 0;
         Loan.Period current = loan.current(today);
+        boolean late = !loan.overdue(today).isEmpty();
         for (Loan.Period p : loan.unpaid()) {
-            if (p.overdue(today) ? !"period".equals(way) : p == current && !"overdue".equals(way)) {
+            if (late ? p.overdue(today) : p == current) {
                 dueNow += p.principal;
             }
         }
@@ -1482,13 +1487,19 @@ public class StandInServer {
     }
 
     private <T> List<T> slice(List<T> all, int page) {
-        int from = Math.min((page - 1) * rules.pageSize, all.size());
-        return all.subList(from, Math.min(from + rules.pageSize, all.size()));
+        int from = Math.min((page - 1) * pageSize(), all.size());
+        return all.subList(from, Math.min(from + pageSize(), all.size()));
     }
 
     /** isLast: 1 when the page reaches the end of the list. */
     private int last(List<?> all, int page) {
-        return page * rules.pageSize >= all.size() ? 1 : 0;
+        return page * pageSize() >= all.size() ? 1 : 0;
+    }
+
+    /** The pageSize setting when it is a positive number, else the catalogue's rule. */
+    private int pageSize() {
+        String size = setting("pageSize").trim();
+        return size.matches("[1-9]\\d{0,3}") ? Integer.parseInt(size) : rules.pageSize;
     }
 
     private static String money(long cents) {

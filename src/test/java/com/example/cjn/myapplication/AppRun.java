@@ -56,6 +56,23 @@ public abstract class AppRun {
                 f.set(null, INITIAL.get(f.getName()));
             }
         }
+        // ButterKnife's click debounce is a static flag re-enabled by a post that a finished
+        // test's looper may never have run; a new process starts with clicks enabled.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    /** The code screens signIn opened: their 60-second countdowns run on timer threads. */
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> SIGN_IN_SCREENS = new ArrayList<>();
+
+    /** Leaves the code screens signIn opened, which stops their countdowns before the next test. */
+    @org.junit.After
+    public void leaveSignInScreens() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : SIGN_IN_SCREENS) {
+            c.pause().stop().destroy();
+        }
+        SIGN_IN_SCREENS.clear();
     }
 
     private static final java.util.Map<String, Object> INITIAL = new java.util.HashMap<>();
@@ -98,7 +115,10 @@ public abstract class AppRun {
         phoneScreen.findViewById(R.id.at_login).performClick();
         waitFor("passport/usernameIsExist", () -> shadowOf(phoneScreen).peekNextStartedActivity() != null);
         Intent intent = shadowOf(phoneScreen).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(activityClass(intent), intent).setup();
+        SIGN_IN_SCREENS.add(controller);
+        Activity screen = controller.get();
         String before = server.authCode(phone);
         screen.findViewById(R.id.at_login_code).performClick();
         waitFor("public/authCode", () -> server.authCode(phone) != null && !server.authCode(phone).equals(before));
@@ -107,8 +127,11 @@ public abstract class AppRun {
         if (agreement instanceof CheckBox) {
             ((CheckBox) agreement).setChecked(true);
         }
+        String token = App.settings.getString("accessToken", "");
         screen.findViewById(R.id.at_login).performClick();
-        waitFor("customer/login", () -> !App.settings.getString("accessToken", "").isEmpty());
+        // Each login saves a new token (the one before stays until then when signing in again).
+        waitFor("customer/login", () -> !App.settings.getString("accessToken", "").isEmpty()
+                && !App.settings.getString("accessToken", "").equals(token));
         return screen;
     }
 
@@ -129,6 +152,153 @@ public abstract class AppRun {
         assertTrue("started " + intent.getComponent().getClassName(),
                 intent.getComponent().getClassName().equals(expected.getName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Waits until the activity has asked for the expected screen (after its request), then starts it. */
+    public static <T extends Activity> T nextAfter(Activity from, Class<T> expected, String what) {
+        waitFor(what, () -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            return intent != null && intent.getComponent().getClassName().equals(expected.getName());
+        });
+        return next(from, expected);
+    }
+
+    /**
+     * Starts the app at its launcher with storage granted, signs in from the My tab's login (the
+     * main screen stopped meanwhile) and brings the main screen back, its requests answered.
+     */
+    public static org.robolectric.android.controller.ActivityController<MainActivity> launchSignedIn(String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = Robolectric.buildActivity(com.example.cjn.myapplication.Activity.AT_Splash_Activity.class).setup().get();
+        waitFor("appconfig/version", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        main.get().findViewById(R.id.at_my_rl).performClick();
+        assertTrue(shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName().equals(AT_Phone_Activity.class.getName()));
+        main.pause().stop();
+        signIn(phone);
+        shadowOf(main.get()).clearNextStartedActivities();
+        main.restart().resume();
+        settle();
+        return main;
+    }
+
+    /** Idles the main looper until no request of the app is in flight and its answers are handled. */
+    public static void settle() {
+        waitFor("the app's requests", () -> com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil.getClient()
+                .dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil.getClient().dispatcher().runningCallsCount() > 0) {
+            settle();
+        }
+    }
+
+    /**
+     * Taps the clickable view (or its nearest clickable parent) that shows exactly this text, in the
+     * dialog on top of the activity if one shows it, else in the activity.
+     */
+    public static void tapText(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), text) : null;
+        tapText(view != null ? view : activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the clickable view (or its nearest clickable parent) inside root that shows this text. */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertTrue("no view shows " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Pulls a refresh layout with a finger, after scrolling its content to that end: down refreshes,
+     * up loads more. Then waits for the requests it started.
+     */
+    public static void pull(View refreshLayout, boolean up) {
+        View content = ((ViewGroup) refreshLayout).getChildAt(0);
+        content.scrollBy(0, up ? 1 << 20 : -(1 << 20));
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() / 2f;
+        float step = up ? -40 : 40;
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 15; i++) {
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        }
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 160, android.view.MotionEvent.ACTION_UP, x, y + step * 15, 0));
+        settle();
+    }
+
+    /**
+     * Completes the four certification steps at the server for the signed-in customer (token from
+     * App.settings), posting the fields that the credit screens send; the bank card is 6222020200112233445.
+     */
+    public static void certifyAtServer(String phone) throws java.io.IOException {
+        String token = App.settings.getString("accessToken", "");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        String image = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        postToServer("certify/ocrCard", token, "side", "id_card", "image", image);
+        postToServer("certify/ocrCard", token, "side", "id_card_backside", "image", image);
+        postToServer("certify/realName", token);
+        postToServer("certify/face", token, "image", image);
+        postToServer("certify/bindApply", token, "bankCard", "6222020200112233445", "phone", phone);
+        postToServer("certify/bindConfirm", token, "bankCard", "6222020200112233445", "phone", phone, "messageCode", server.authCode(phone));
+        String answer = postToServer("customer/contact", token, "jobCode", "J01", "contactRelation", "R01", "workName", "某公司",
+                "workArea", "北京市", "workAddress", "某路1号", "homeArea", "北京市", "homeAddress", "某路2号",
+                "contactName", "张三", "contactPhone", "13700001111");
+        assertTrue(answer, answer.contains("\"200\""));
+        postToServer("customer/contract", token);
+    }
+
+    /** In the SMS code dialog on top (EdText_Dialog): asks for a code, types the one sent and confirms. */
+    public static void enterSmsCode(String phone) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the code dialog shows", dialog != null && dialog.isShowing());
+        String before = server.authCode(phone);
+        dialog.findViewById(R.id.at_bangka_code).performClick();
+        waitFor("public/authCode", () -> !server.authCode(phone).equals(before));
+        ((EditText) dialog.findViewById(R.id.at_bangka_yanzhengma)).setText(server.authCode(phone));
+        dialog.findViewById(R.id.at_next).performClick();
+        settle();
+    }
+
+    /** Posts a form (name, value, ...) to the stand-in server's endpoint with the accessToken header. */
+    public static String postToServer(String endpoint, String token, String... form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.origin() + "/test/" + endpoint).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("accessToken", token);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(java.net.URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The texts of the shown views of the activity and of the dialog on top of it. */

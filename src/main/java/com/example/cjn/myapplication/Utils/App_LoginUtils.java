@@ -25,7 +25,7 @@ import okhttp3.Call;
  */
 public class App_LoginUtils {
     public static LoadDialog loadDialog;
-    Activity activity;
+    static Activity activity;
 
     public App_LoginUtils(Activity activity) {
         this.activity = activity;
@@ -44,7 +44,7 @@ public class App_LoginUtils {
                 openLoginActivity();
             }
         } else {
-            AT_Phone_Activity.newInstance(App.getIntance(), "1");
+            AT_Phone_Activity.newInstance(activity, "1");
         }
 
     }
@@ -60,7 +60,7 @@ public class App_LoginUtils {
                     LogE.LogE("拉起授权页成功： _code==" + code + "   _result==" + result);
                 } else {
                     loadDialog.dismiss();
-                    AT_Phone_Activity.newInstance(App.getIntance(), "1");
+                    AT_Phone_Activity.newInstance(activity, "1");
                     LogE.LogE("拉起授权页失败： _code==" + code + "   _result==" + result);
                 }
             }

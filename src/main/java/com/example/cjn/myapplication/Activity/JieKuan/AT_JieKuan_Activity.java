@@ -266,7 +266,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
     TextView at_jiekuan_zhanghu;
 
 
-    @OnClick({R.id.at_title_back, R.id.atjiekuan_jihua_ll, R.id.atjiekuan_time_ll, R.id.at_xieyi_tv1, R.id.atjiekuan_buy_ll, R.id.at_title_right_img, R.id.at_main_huankuan, R.id.at_xieyi_rl})
+    @OnClick({R.id.at_title_back, R.id.atjiekuan_jihua_ll, R.id.atjiekuan_time_ll, R.id.at_xieyi_tv1, R.id.atjiekuan_buy_ll, R.id.atjiekuan_fangshi_ll, R.id.at_title_right_img, R.id.at_main_huankuan, R.id.at_xieyi_rl})
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.at_title_back:
@@ -292,6 +292,9 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 break;
             case R.id.atjiekuan_buy_ll:
                 yongtu_Dialog.show();
+                break;
+            case R.id.atjiekuan_fangshi_ll:
+                fangshi_Dialog.show();
                 break;
             case R.id.at_main_huankuan:
 

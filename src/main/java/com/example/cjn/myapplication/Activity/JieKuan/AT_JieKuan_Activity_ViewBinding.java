@@ -43,6 +43,8 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
 
   private View view_atjiekuan_buy_ll;
 
+  private View view_atjiekuan_fangshi_ll;
+
   @UiThread
   public AT_JieKuan_Activity_ViewBinding(AT_JieKuan_Activity target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -138,6 +140,14 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.atjiekuan_fangshi_ll, "method 'onclick'");
+    view_atjiekuan_fangshi_ll = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
   }
 
   @Override
@@ -181,5 +191,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
     view_at_xieyi_tv1 = null;
     view_atjiekuan_buy_ll.setOnClickListener(null);
     view_atjiekuan_buy_ll = null;
+    view_atjiekuan_fangshi_ll.setOnClickListener(null);
+    view_atjiekuan_fangshi_ll = null;
   }
 }

@@ -107,7 +107,15 @@ public class AT_Loan_Web_Activity extends BaseActivity {
     public void onclick(View v) {
         switch (v.getId()) {
             case R.id.at_title_back:
-                finish();
+                final AT_Loan_Web_Dialog dialog = new AT_Loan_Web_Dialog(this, money);
+                dialog.setonItemClick(new AT_Loan_Web_Dialog.onItemClick() {
+                    @Override
+                    public void onItemClick() {
+                        dialog.dismiss();
+                        finish();
+                    }
+                });
+                dialog.show();
                 break;
 
         }

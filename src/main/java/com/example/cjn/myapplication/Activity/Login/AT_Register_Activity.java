@@ -303,10 +303,12 @@ public class AT_Register_Activity extends BaseActivity {
                         // are set and the next screen opens.
                         App.editor.commit();
 
-                        // login_my_phone marks where the login started: "1" sets isLogin, "loan"
-                        // sets login_loan, and both set Mian. Any other value sets neither flag.
+                        // login_my_phone marks where the login started: "1" sets isLogin and
+                        // login_my, "loan" sets login_loan, and both set Mian. Any other value sets
+                        // neither flag.
                         if (login_my_phone.equals("1")){
                             Constant.isLogin = 1;
+                            Constant.login_my = 1;
                             Constant.Mian = 1;
                         }
                         if (login_my_phone.equals("loan")){

@@ -331,6 +331,10 @@ public class AT_More_Activity extends BaseActivity {
             EasyPermissions.requestPermissions(this, "需要读写本地权限", Int_WRITE_EXTERNAL_STORAGE, WRITE_parames);
         }
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
     private void choosePhoto() {
         //打开相册选图
         LogE.LogE("打开相机");

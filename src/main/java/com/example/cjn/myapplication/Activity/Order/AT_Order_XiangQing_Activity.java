@@ -141,6 +141,7 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
         at_shop_xuzhi_atapter = new AT_Order_GuiZe_Adapter((this));
         at_order_guze_recy.setAdapter(at_shop_xuzhi_atapter);
         at_order_guze_recy.setNestedScrollingEnabled(false);
+        findViewById(R.id.at_order_mendian_label).setOnClickListener(v -> AT_Order_MenDian_Activity.newInstance(this, listmd));
 
         // shopStatus may be null if the extra was absent; the click handler and onResponse call
         // equals on it without this check.

@@ -259,8 +259,8 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
                 }
                 at_sx_back_dialog.show();
                 break;
-            // Only emptiness after trim is checked; the edited text is not sent in the request
-            // below.
+            // Only emptiness after trim is checked; the edited name and number are sent in the
+            // request below.
             case R.id.at_photo_confirm_next:
                 //确认信息无误，进行实名认证
                 if (TextUtils.isEmpty(at_photo_confirm_custname_et.getText().toString().trim())) {
@@ -412,6 +412,8 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
         ShowLoadDialog();
         Map<String, String> params = new HashMap<String, String>();
         params.put("key16", Utils.getRandomValue());
+        params.put("custName", at_photo_confirm_custname_et.getText().toString().trim());
+        params.put("idCard", at_photo_confirm_idcard_et.getText().toString().trim());
         OkhttpUtil.okHttpPost("https://loan.example/cashLoanApi/certify/realName", params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {

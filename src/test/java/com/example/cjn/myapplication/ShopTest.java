@@ -1,0 +1,205 @@
+package com.example.cjn.myapplication;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
+import com.example.cjn.myapplication.Activity.Shop.AT_Confirm_Order_Activity;
+import com.example.cjn.myapplication.Activity.Shop.AT_Shop_FenLei_Activity;
+import com.example.cjn.myapplication.Activity.Shop.AT_Shop_Item_Activity;
+import com.example.cjn.myapplication.Activity.Shop.AT_Shop_XiangQing_Activity;
+import com.example.cjn.myapplication.Activity.Shop.AT_SouSuo_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 5 and 6: the shop tab, its category and search screens, a shop and its item up to the order. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest extends AppRun {
+    @Before
+    public void defaultPages() {
+        server.setSetting("pageSize", "");
+    }
+
+    @Test
+    public void shopTabShowsBannersMenuAndLocalShopsAndOpensCategoryAndSearch() {
+        Activity main = shopTab();
+        assertEquals(2, bannerCount(main, R.id.at_homebanner));
+        assertEquals(2, bannerCount(main, R.id.at_shop_banner2));
+        assertTrue(visibleTexts(main).containsAll(Arrays.asList("北京", "美食", "休闲娱乐", "丽人", "运动健身", "生活服务")));
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "星光KTV"), shopNames(main));
+
+        tapText(main, "美食");
+        Activity category = next(main, AT_Shop_FenLei_Activity.class);
+        settle();
+        assertTrue(visibleTexts(category).contains("美食"));
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "面包小镇", "外滩西餐厅"), shopNames(category));
+
+        main.findViewById(R.id.at_shop_sousuo).performClick();
+        Activity search = next(main, AT_SouSuo_Activity.class);
+        search(search, "洗车");
+        assertEquals(Arrays.asList("珠江洗车"), shopNames(search));
+    }
+
+    @Test
+    public void shopAsksForSignInThenShowsItemNotesAndRulesAndConfirmsTheOrder() {
+        Activity main = shopTab();
+        tapText(main, "老街火锅(国贸店)");
+        Activity shop = next(main, AT_Shop_Item_Activity.class);
+        settle();
+        assertTrue(visibleTexts(shop).containsAll(Arrays.asList("老街火锅(国贸店)", "月销量1286", "10:00-22:00",
+                "北京市朝阳区建国路88号2层", "火锅畅享会员卡", "双人套餐券", "查看全部3张卡")));
+
+        tapText(shop, "火锅畅享会员卡");
+        next(shop, AT_Phone_Activity.class);
+        signIn("13800005001");
+        tapText(shop, "查看全部3张卡");
+        settle();
+        assertTrue(visibleTexts(shop).contains("周末聚餐卡"));
+        tapText(shop, "火锅畅享会员卡");
+        Activity item = next(shop, AT_Shop_XiangQing_Activity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertTrue(visibleTexts(item).containsAll(Arrays.asList("火锅畅享会员卡", "199.00", "原价￥298.00", "6.7折",
+                "锅底任选一份", "招牌肥牛一份", "购买后90天内有效", "每次到店使用一次，不与其他优惠同享")));
+
+        item.findViewById(R.id.at_sho_xq_buying).performClick();
+        Activity confirm = next(item, AT_Confirm_Order_Activity.class);
+        settle();
+        assertTrue(visibleTexts(confirm).containsAll(Arrays.asList("老街火锅(国贸店)", "火锅畅享会员卡", "298.00元", "199.00元")));
+    }
+
+    @Test
+    public void localShopsPageThenOtherRegionsPageAndPullingDownStartsAgain() {
+        Activity main = shopTab();
+        View list = main.findViewById(R.id.srl_fresh);
+        pull(list, true);
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "星光KTV", "面包小镇", "外滩西餐厅", "珠江洗车"),
+                shopNames(main));
+        assertTrue(visibleTexts(main).containsAll(Arrays.asList("其他城市商家", "没有更多了")));
+        pull(list, false);
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "星光KTV"), shopNames(main));
+        assertFalse(visibleTexts(main).contains("其他城市商家"));
+
+        // In Shanghai the one local shop is the last local page: other regions follow and page on.
+        main.findViewById(R.id.at_shop_city).performClick();
+        tapText(main, "上海");
+        settle();
+        assertEquals(Arrays.asList("外滩西餐厅", "老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "星光KTV"), shopNames(main));
+        assertFalse(visibleTexts(main).contains("没有更多了"));
+        pull(list, true);
+        assertEquals(Arrays.asList("外滩西餐厅", "老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "星光KTV", "面包小镇", "珠江洗车"),
+                shopNames(main));
+        assertTrue(visibleTexts(main).contains("没有更多了"));
+    }
+
+    @Test
+    public void categoryLoadsMoreUntilTheLastPageAndRefreshesFromPageOne() {
+        server.setSetting("pageSize", "2");
+        Activity main = shopTab();
+        tapText(main, "美食");
+        Activity category = next(main, AT_Shop_FenLei_Activity.class);
+        settle();
+        View list = category.findViewById(R.id.srl_fresh);
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "面包小镇"), shopNames(category));
+        pull(list, true);
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "面包小镇", "外滩西餐厅"), shopNames(category));
+        pull(list, true);
+        assertEquals(3, shopNames(category).size());
+        pull(list, false);
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "面包小镇"), shopNames(category));
+    }
+
+    @Test
+    public void searchPagesAndAnEmptyQueryIsRefused() {
+        Activity main = shopTab();
+        main.findViewById(R.id.at_shop_sousuo).performClick();
+        Activity search = next(main, AT_SouSuo_Activity.class);
+        search(search, "卡");
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "面包小镇"), shopNames(search));
+        pull(search.findViewById(R.id.srl_fresh), true);
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "面包小镇", "珠江洗车"), shopNames(search));
+
+        search(search, "");
+        assertEquals("请输入要搜索的商户名称", toastText());
+    }
+
+    /** MainActivity with its shop tab tapped and the first local page shown. */
+    private static Activity shopTab() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.at_shop_rl).performClick();
+        settle();
+        return main;
+    }
+
+    private static void search(Activity screen, String words) {
+        EditText box = screen.findViewById(R.id.at_shop_sousuo_edtext);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    private static int bannerCount(Activity activity, int id) {
+        ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(id)).getChildAt(0);
+        return pager.getAdapter().getCount();
+    }
+
+    /** The names on the shop cards, in screen order, scrolling through lists that scroll. */
+    private static List<String> shopNames(Activity activity) {
+        List<String> names = new ArrayList<>();
+        collectNames(activity.getWindow().getDecorView(), names);
+        return names;
+    }
+
+    private static void collectNames(View view, List<String> names) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == R.id.at_shop_name) {
+            names.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof RecyclerView && (view.canScrollVertically(1) || view.canScrollVertically(-1))) {
+            RecyclerView list = (RecyclerView) view;
+            Map<Integer, String> byPosition = new TreeMap<>();
+            list.scrollBy(0, -(1 << 20));
+            do {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    List<String> one = new ArrayList<>();
+                    collectNames(list.getChildAt(i), one);
+                    byPosition.put(list.getChildAdapterPosition(list.getChildAt(i)), one.get(0));
+                }
+                list.scrollBy(0, list.getHeight() / 2);
+            } while (byPosition.size() < list.getAdapter().getItemCount());
+            names.addAll(byPosition.values());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectNames(((ViewGroup) view).getChildAt(i), names);
+            }
+        }
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_notice)).getText().toString();
+    }
+}
