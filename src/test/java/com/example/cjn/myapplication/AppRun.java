@@ -10,17 +10,25 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
+import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -51,35 +59,35 @@ public abstract class AppRun {
     @Before
     public void resetProcessState() throws Exception {
         // Constant holds process-wide statics; a new process starts with their initial values.
-        for (java.lang.reflect.Field f : Constant.class.getFields()) {
-            if (!java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+        for (Field f : Constant.class.getFields()) {
+            if (!Modifier.isFinal(f.getModifiers())) {
                 f.set(null, INITIAL.get(f.getName()));
             }
         }
         // ButterKnife's click debounce is a static flag re-enabled by a post that a finished
         // test's looper may never have run; a new process starts with clicks enabled.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
     }
 
     /** The code screens signIn opened: their 60-second countdowns run on timer threads. */
-    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> SIGN_IN_SCREENS = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> SIGN_IN_SCREENS = new ArrayList<>();
 
     /** Leaves the code screens signIn opened, which stops their countdowns before the next test. */
-    @org.junit.After
+    @After
     public void leaveSignInScreens() {
-        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : SIGN_IN_SCREENS) {
+        for (ActivityController<? extends Activity> c : SIGN_IN_SCREENS) {
             c.pause().stop().destroy();
         }
         SIGN_IN_SCREENS.clear();
     }
 
-    private static final java.util.Map<String, Object> INITIAL = new java.util.HashMap<>();
+    private static final Map<String, Object> INITIAL = new HashMap<>();
 
     static {
         try {
-            for (java.lang.reflect.Field f : Constant.class.getFields()) {
+            for (Field f : Constant.class.getFields()) {
                 INITIAL.put(f.getName(), f.get(null));
             }
         } catch (IllegalAccessException e) {
@@ -115,7 +123,7 @@ public abstract class AppRun {
         phoneScreen.findViewById(R.id.at_login).performClick();
         waitFor("passport/usernameIsExist", () -> shadowOf(phoneScreen).peekNextStartedActivity() != null);
         Intent intent = shadowOf(phoneScreen).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+        ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(activityClass(intent), intent).setup();
         SIGN_IN_SCREENS.add(controller);
         Activity screen = controller.get();
@@ -167,11 +175,11 @@ public abstract class AppRun {
      * Starts the app at its launcher with storage granted, signs in from the My tab's login (the
      * main screen stopped meanwhile) and brings the main screen back, its requests answered.
      */
-    public static org.robolectric.android.controller.ActivityController<MainActivity> launchSignedIn(String phone) {
+    public static ActivityController<MainActivity> launchSignedIn(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = Robolectric.buildActivity(com.example.cjn.myapplication.Activity.AT_Splash_Activity.class).setup().get();
         waitFor("appconfig/version", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        org.robolectric.android.controller.ActivityController<MainActivity> main =
+        ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         main.get().findViewById(R.id.at_my_rl).performClick();
         assertTrue(shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName().equals(AT_Phone_Activity.class.getName()));
@@ -185,10 +193,10 @@ public abstract class AppRun {
 
     /** Idles the main looper until no request of the app is in flight and its answers are handled. */
     public static void settle() {
-        waitFor("the app's requests", () -> com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil.getClient()
+        waitFor("the app's requests", () -> OkhttpUtil.getClient()
                 .dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        if (com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil.getClient().dispatcher().runningCallsCount() > 0) {
+        if (OkhttpUtil.getClient().dispatcher().runningCallsCount() > 0) {
             settle();
         }
     }
