@@ -22,7 +22,7 @@ class Customer {
     boolean bankcardCertify;
     boolean contactCertify;
     boolean contractCertify;
-    /** "init" until the four certification steps are done, then "common", "in" or "reject". */
+    /** "init" until the four certification steps and the contract are done, then "common", "in" or "reject". */
     String creditStatus = "init";
     long creditAmount;
     List<Card> cards = new ArrayList<>();

@@ -576,7 +576,6 @@ public class StandInServer {
             throw refuse("4104", "人脸识别失败，请保证光线充足，不要佩戴眼镜或遮挡面部");
         }
         c.faceCertify = true;
-        grantCredit(c);
         return obj();
     }
 
@@ -612,7 +611,6 @@ public class StandInServer {
         c.cards.add(0, card);
         c.pendingCard = null;
         c.bankcardCertify = true;
-        grantCredit(c);
         return obj();
     }
 
@@ -647,7 +645,6 @@ public class StandInServer {
         c.contact.put("contactRelation", q.get("contactRelation"));
         c.contact.put("contactPhone", phone);
         c.contactCertify = true;
-        grantCredit(c);
         return obj();
     }
 
@@ -657,12 +654,13 @@ public class StandInServer {
             throw refuse("4003", "请先完成认证资料");
         }
         c.contractCertify = true;
+        grantCredit(c);
         return obj();
     }
 
-    /** Once the four steps are done, the credit decision follows the creditResult setting. */
+    /** Once the four steps and the contract are done, the credit decision follows the creditResult setting. */
     private void grantCredit(Customer c) {
-        if (!c.certified() || !"init".equals(c.creditStatus)) {
+        if (!c.certified() || !c.contractCertify || !"init".equals(c.creditStatus)) {
             return;
         }
         String result = setting("creditResult");

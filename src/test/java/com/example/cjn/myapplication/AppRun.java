@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
@@ -22,14 +23,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import standin.StandInServer;
 
@@ -260,14 +273,13 @@ public abstract class AppRun {
     }
 
     /**
-     * Completes the four certification steps at the server for the signed-in customer (token from
-     * App.settings), posting the fields that the credit screens send; the bank card is 6222020200112233445.
+     * Completes the four certification steps and the contract at the server for the signed-in
+     * customer (token from App.settings), posting the fields that the credit screens send; the bank
+     * card is 6222020200112233445.
      */
-    public static void certifyAtServer(String phone) throws java.io.IOException {
-        String token = App.settings.getString("accessToken", "");
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        String image = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    public static void certifyAtServer(String phone) throws IOException {
+        String token = token();
+        String image = Base64.getEncoder().encodeToString(png(40, 30));
         postToServer("certify/ocrCard", token, "side", "id_card", "image", image);
         postToServer("certify/ocrCard", token, "side", "id_card_backside", "image", image);
         postToServer("certify/realName", token);
@@ -294,19 +306,43 @@ public abstract class AppRun {
     }
 
     /** Posts a form (name, value, ...) to the stand-in server's endpoint with the accessToken header. */
-    public static String postToServer(String endpoint, String token, String... form) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.origin() + "/test/" + endpoint).openConnection();
+    public static String postToServer(String endpoint, String token, String... form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/test/" + endpoint).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("accessToken", token);
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(java.net.URLEncoder.encode(form[i + 1], "UTF-8"));
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
         }
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The token the app saved at its last sign-in. */
+    public static String token() {
+        return App.settings.getString("accessToken", "");
+    }
+
+    /** Taps the view (it must take the tap) and runs what the tap posted. */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest AT_Toast, or null when none was shown. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_notice)).getText().toString();
+    }
+
+    /** A black PNG picture of that size. */
+    public static byte[] png(int width, int height) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     /** The texts of the shown views of the activity and of the dialog on top of it. */

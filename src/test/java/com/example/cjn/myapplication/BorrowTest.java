@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
@@ -200,15 +199,6 @@ public class BorrowTest extends AppRun {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_notice)).getText().toString();
-    }
-
-    private static String token() {
-        return App.settings.getString("accessToken", "");
     }
 
     /** The customer's repaying loans at the server. */

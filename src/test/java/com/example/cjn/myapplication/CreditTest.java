@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.baidu.idl.face.platform.FaceStatusEnum;
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
@@ -36,12 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -52,8 +48,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,7 +90,7 @@ public class CreditTest extends AppRun {
         tap(confirm.findViewById(R.id.at_photo_confirm_next));
         AT_FaceID_Activity face = nextAfter(confirm, AT_FaceID_Activity.class, "certify/realName");
         assertTrue(visibleTexts(face).contains("请确保是*三本人操作"));
-        AT_FaceID_Ok_Activity faceOk = nextAfter(detect(face, picture()), AT_FaceID_Ok_Activity.class, "certify/face");
+        AT_FaceID_Ok_Activity faceOk = nextAfter(detect(face, png(40, 30)), AT_FaceID_Ok_Activity.class, "certify/face");
         ((CheckBox) faceOk.findViewById(R.id.at_login_chebox)).setChecked(true);
         tap(faceOk.findViewById(R.id.at_login));
 
@@ -390,7 +384,7 @@ public class CreditTest extends AppRun {
 
     /** Real name (and the face when asked) done at the server, then signed in again, as on a later day. */
     private void doneAtServer(String phone, boolean face) throws IOException {
-        String image = Base64.getEncoder().encodeToString(picture());
+        String image = Base64.getEncoder().encodeToString(png(40, 30));
         postToServer("certify/ocrCard", token, "side", "id_card", "image", image);
         postToServer("certify/ocrCard", token, "side", "id_card_backside", "image", image);
         postToServer("certify/realName", token, "custName", "王五", "idCard", idNumber(LocalDate.of(1985, 11, 20)));
@@ -405,7 +399,7 @@ public class CreditTest extends AppRun {
     private AT_PhotoID_Confirm_Activity photographBothSides(AT_PhotoID_Activity photo) throws IOException {
         File file = File.createTempFile("idcard", ".png");
         file.deleteOnExit();
-        Files.write(file.toPath(), picture());
+        Files.write(file.toPath(), png(40, 30));
         System.setProperty("camera.image", file.getPath());
         tap(photo.findViewById(R.id.at_photoid_sfz_1));
         camera(photo);
@@ -516,22 +510,6 @@ public class CreditTest extends AppRun {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_notice)).getText().toString();
-    }
-
-    private static byte[] picture() throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
     }
 
     /** A well-formed resident ID number (Beijing Chaoyang) of someone born that day. */

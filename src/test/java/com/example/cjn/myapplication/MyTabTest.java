@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bumptech.glide.request.Request;
 import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
@@ -40,23 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Base64;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,13 +82,13 @@ public class MyTabTest extends AppRun {
     public void creditPanelShowsTheAmountsOnlyForCommonCreditWhileTheHomeTabIsOffered() throws Exception {
         String phone = "13912340002";
         View my = myTab(phone).getView();
-        certify(phone);
+        certifyAtServer(phone);
         leaveAndReturnToMyTab();
         waitFor("the credit panel", () -> my.findViewById(R.id.at_my_kall).isShown());
         assertEquals("20,000.00", ((TextView) my.findViewById(R.id.at_my_money)).getText().toString());
         assertEquals("20,000.00", ((TextView) my.findViewById(R.id.at_my_allmoney)).getText().toString());
 
-        post("customer/logout", token());
+        postToServer("customer/logout", token());
         leaveAndReturnToMyTab();
         waitFor("the refused refresh to hide the panel", () -> !my.findViewById(R.id.at_my_kall).isShown());
 
@@ -137,7 +124,7 @@ public class MyTabTest extends AppRun {
         waitFor("the empty list", () -> !none.findViewById(R.id.at_new_list).isShown());
         assertTrue(visibleTexts(none).contains("暂无消息"));
 
-        post("customer/logout", token());
+        postToServer("customer/logout", token());
         none.finish();
         AT_My_News_Activity refused = openNews(my);
         waitFor("the refused list", () -> !refused.findViewById(R.id.at_new_list).isShown());
@@ -267,7 +254,7 @@ public class MyTabTest extends AppRun {
         waitFor("customer/logout", () -> shadowOf(more).peekNextStartedActivity() != null);
         assertEquals("", token());
         assertEquals("", App.settings.getString("phone", "x"));
-        assertTrue(post("customer/refresh", token).contains("\"9999\""));
+        assertTrue(postToServer("customer/refresh", token).contains("\"9999\""));
 
         backToMain(more);
         tap(main.get().findViewById(R.id.at_my_rl));
@@ -330,7 +317,7 @@ public class MyTabTest extends AppRun {
 
         // The session already ended elsewhere: the server answers 9999 and the token goes, the
         // number stays.
-        post("customer/logout", token);
+        postToServer("customer/logout", token);
         tap(confirm.findViewById(R.id.at_bay_btn1));
         waitFor("customer/logout", () -> shadowOf(more).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(more).peekNextStartedActivity().getComponent().getClassName());
@@ -417,11 +404,6 @@ public class MyTabTest extends AppRun {
         main.restart().resume();
     }
 
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps submit: true when the tap started a request (its loading dialog shows at once). */
     private static boolean sends(BaseActivity screen, View submit) {
         assertTrue(submit.performClick());
@@ -430,54 +412,7 @@ public class MyTabTest extends AppRun {
         return sent;
     }
 
-    private static String token() {
-        return App.settings.getString("accessToken", "");
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_notice)).getText().toString();
-    }
-
     private static String loadedUrl(BaseActivity screen) {
         return shadowOf((WebView) screen.findViewById(R.id.at_web)).getLastLoadedUrl();
-    }
-
-    /** Completes the four certification steps at the server for the signed-in customer. */
-    private static void certify(String phone) throws IOException {
-        String token = token();
-        String image = Base64.getEncoder().encodeToString(png(40, 30));
-        post("certify/ocrCard", token, "side", "id_card", "image", image);
-        post("certify/ocrCard", token, "side", "id_card_backside", "image", image);
-        post("certify/realName", token);
-        post("certify/face", token, "image", image);
-        post("certify/bindApply", token, "bankCard", "6222020200112233445", "phone", phone);
-        post("certify/bindConfirm", token, "bankCard", "6222020200112233445", "phone", phone, "messageCode", server.authCode(phone));
-        String answer = post("customer/contact", token, "jobCode", "J01", "contactRelation", "R01", "workName", "某公司",
-                "workArea", "北京市", "workAddress", "某路1号", "homeArea", "北京市", "homeAddress", "某路2号",
-                "contactName", "张三", "contactPhone", "13700001111");
-        assertTrue(answer, answer.contains("\"200\""));
-    }
-
-    private static String post(String endpoint, String token, String... form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/test/" + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("accessToken", token);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static byte[] png(int width, int height) throws IOException {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 }

@@ -242,8 +242,4 @@ public class RepayTest extends AppRun {
     private static String money(String amount) {
         return com.example.cjn.myapplication.Utils.StringUtil.num2thousand00(amount);
     }
-
-    private static String token() {
-        return App.settings.getString("accessToken", "");
-    }
 }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,7 +141,7 @@ public class ShopTest extends AppRun {
         assertEquals(Arrays.asList("老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "面包小镇", "珠江洗车"), shopNames(search));
 
         search(search, "");
-        assertEquals("请输入要搜索的商户名称", toastText());
+        assertEquals("请输入要搜索的商户名称", toast());
     }
 
     /** MainActivity with its shop tab tapped and the first local page shown. */
@@ -197,9 +196,5 @@ public class ShopTest extends AppRun {
                 collectNames(((ViewGroup) view).getChildAt(i), names);
             }
         }
-    }
-
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_notice)).getText().toString();
     }
 }

@@ -337,13 +337,4 @@ public class SignInTest extends AppRun {
     private static String wrong(String code) {
         return code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
     }
-
-    private static String token() {
-        return App.settings.getString("accessToken", "");
-    }
-
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -299,9 +299,4 @@ public class StartTest extends AppRun {
         tapText(screen, text);
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
