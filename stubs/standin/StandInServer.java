@@ -1293,7 +1293,7 @@ public class StandInServer {
         orders.put(o.orderId, o);
         c.orders.add(0, o);
         return obj("orderVO", obj("orderId", o.orderId, "amount", it.priceDiscount,
-                "totalAmount", it.priceNormal, "orderImage", it.image));
+                "totalAmount", it.priceDiscount, "orderImage", it.image));
     }
 
     /**

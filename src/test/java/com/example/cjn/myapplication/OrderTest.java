@@ -56,7 +56,7 @@ public class OrderTest extends AppRun {
     public void buyingSendsTheWeChatPayRequestAndOnlyAPaidAnswerShowsThePayResult() {
         signIn("13800007001");
         Activity confirm = confirmFromShopTab("老街火锅(国贸店)", "火锅畅享会员卡");
-        assertTrue(visibleTexts(confirm).containsAll(Arrays.asList("298.00元", "199.00元")));
+        assertTrue(visibleTexts(confirm).contains("199.00元"));
         confirm.findViewById(R.id.at_confirm_buy).performClick();
         settle();
         // No WeChat here: the screen waits for its answer behind the loading dialog.
@@ -101,7 +101,10 @@ public class OrderTest extends AppRun {
         assertTrue(visibleTexts(shop).contains("火锅畅享会员卡"));
 
         settle();
+        detail.findViewById(R.id.at_order_mendian_rl).performClick();
+        tapText(detail, "老街火锅(望京店)");
         tapText(detail, "立即使用");
+        assertEquals("老街火锅(望京店)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.at_bay_tetle1)).getText().toString());
         tapText(detail, "确认使用");
         settle();
         next(detail, AT_Order_OK_Activity.class);
@@ -109,7 +112,7 @@ public class OrderTest extends AppRun {
         settle();
         assertTrue(visibleTexts(again).contains("4次"));
         tapText(again, "使用记录");
-        assertTrue(visibleTexts(next(again, AT_Order_JiLu_Activity.class)).contains("老街火锅(国贸店)"));
+        assertTrue(visibleTexts(next(again, AT_Order_JiLu_Activity.class)).contains("老街火锅(望京店)"));
     }
 
     @Test

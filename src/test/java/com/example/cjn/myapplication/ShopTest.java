@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.cjn.myapplication.Activity.AT_Web_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_Confirm_Order_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_Shop_FenLei_Activity;
@@ -31,7 +32,9 @@ import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 and 6: the shop tab, its category and search screens, a shop and its item up to the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,10 @@ public class ShopTest extends AppRun {
         Activity main = shopTab();
         assertEquals(2, bannerCount(main, R.id.at_homebanner));
         assertEquals(2, bannerCount(main, R.id.at_shop_banner2));
+        // The second banner's web page opens once.
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.at_shop_banner2)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("周末好去处", next(main, AT_Web_Activity.class).getIntent().getStringExtra("title"));
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(visibleTexts(main).containsAll(Arrays.asList("北京", "美食", "休闲娱乐", "丽人", "运动健身", "生活服务")));
         assertEquals(Arrays.asList("老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "星光KTV"), shopNames(main));
 
@@ -86,7 +93,8 @@ public class ShopTest extends AppRun {
         item.findViewById(R.id.at_sho_xq_buying).performClick();
         Activity confirm = next(item, AT_Confirm_Order_Activity.class);
         settle();
-        assertTrue(visibleTexts(confirm).containsAll(Arrays.asList("老街火锅(国贸店)", "火锅畅享会员卡", "298.00元", "199.00元")));
+        assertTrue(visibleTexts(confirm).containsAll(Arrays.asList("老街火锅(国贸店)", "火锅畅享会员卡", "199.00元")));
+        assertEquals("199.00元", ((TextView) confirm.findViewById(R.id.at_confirm_allmoney)).getText().toString());
     }
 
     @Test
@@ -140,8 +148,12 @@ public class ShopTest extends AppRun {
         pull(search.findViewById(R.id.srl_fresh), true);
         assertEquals(Arrays.asList("老街火锅(国贸店)", "悦动健身(望京店)", "清颜美容", "面包小镇", "珠江洗车"), shopNames(search));
 
+        search(search, "ktv");
+        assertEquals(Arrays.asList("星光KTV"), shopNames(search));
         search(search, "");
         assertEquals("请输入要搜索的商户名称", toast());
+        // The cards shown are the ones in the list: none are left from the search before.
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.at_shop_sousuo_recy)).getChildCount());
     }
 
     /** MainActivity with its shop tab tapped and the first local page shown. */

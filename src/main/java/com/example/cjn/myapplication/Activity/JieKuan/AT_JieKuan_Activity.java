@@ -368,9 +368,9 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         + "&end_time=" + entry.getData().getLoanInfo().getDateDueDate()
                         + "&consume_type_name=" + at_jiekuan_buytv.getText().toString()
                         + "&repayment_day_per_month=" + entry.getData().getLoanInfo().getRepaymentDay()
-                        + "&repayment_type_name=等额本息"
+                        + "&repayment_type_name=" + fangshi_text
                         + "&borrower=" + App.settings.getString("custName", "")
-                        + "&borrower_bank_card_id=" + App.settings.getString("idCard", "")
+                        + "&borrower_bank_card_id=" + at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankcardNo()
                         + "&bank_name=" + at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankName()
                         + "&customer_name=" + App.settings.getString("custName", "")
                         + "&sign_date=" + Utils.toDay()

@@ -380,7 +380,7 @@ public class AT_Longin_Activity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Leaving the screen stops the countdown. This prevents view updates while the activity is
-        // in the background.
+        // in the background, and the code button works again.
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
@@ -389,6 +389,8 @@ public class AT_Longin_Activity extends BaseActivity {
             timer1.cancel();
             timer1 = null;
         }
+        timeok = true;
+        at_login_code.setText("获取验证码");
     }
 
 

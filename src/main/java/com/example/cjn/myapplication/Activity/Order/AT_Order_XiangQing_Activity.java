@@ -194,7 +194,8 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
         bottomDialog.setContentView(view);
         // Closes only through the back control or an item click.
         bottomDialog.setCanceledOnTouchOutside(false);
-        // Updates the shown store and the phone used by the dial action, then closes the picker.
+        // Updates the shown store, the phone used by the dial action and the storeId sent on
+        // confirmation, then closes the picker.
         // The position indexes btm_lists, the same list handed to the adapter.
         adapter.setonItemClick(new AT_Order_MenDian_Dialog_Adapter.onItemClick() {
             @Override
@@ -203,6 +204,7 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
                 at_order_liet_shop_name.setText("" + btm_lists.get(position).getStoreName());
                 at_order_list_shop_adderss.setText("" + btm_lists.get(position).getStoreAddress());
                 shop_Phone = btm_lists.get(position).getStorePhone();
+                storeId = btm_lists.get(position).getStoreId();
                 bottomDialog.dismiss();
 
             }
@@ -229,9 +231,8 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
         at_bay_btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirms with the storeId taken from getShopId() in the response. Picking a
-                // store in the bottom dialog changes only the shown name, address and phone, not
-                // storeId.
+                // Confirms with storeId: the order's getShopId() from the response, or the store
+                // picked in the bottom dialog.
                 Api_orderConfirm();
             }
         });
@@ -255,11 +256,10 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
                 break;
 
             case R.id.at_order_xq_next:
-                // Only status "00" opens the confirm dialog; for "10" the button is visible but
-                // does nothing. entry must already hold the response, or getData() on the empty
-                // default entry is dereferenced.
+                // Only status "00" opens the confirm dialog, naming the store shown; for "10" the
+                // button is visible but does nothing.
                 if (shopStatus.equals("00")) {
-                    Conent_Dialog("" + entry.getData().getOrderDetailsVO().getStoreVO().getStoreName());
+                    Conent_Dialog(at_order_liet_shop_name.getText().toString());
                 }
 
 

@@ -155,6 +155,7 @@ public class AT_SouSuo_Activity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     smartRefreshLayout.resetNoMoreData();
                     entrylist.clear();
+                    at_home_fuJin_adapter.setmList(entrylist);
                     page = 1;
                     Api_search();
                     at_shop_sousuo_edtext.clearFocus();

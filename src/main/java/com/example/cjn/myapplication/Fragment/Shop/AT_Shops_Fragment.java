@@ -381,11 +381,6 @@ public class AT_Shops_Fragment extends BaseFragment {
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 }
                 if (entry.getData().getHomeMenu().getSecCarouselList().get(position1).getType() == 2) {
-                    // For type 2 this opens the web page through newInstance and then starts the
-                    // same activity again with an Intent.
-                    AT_Web_Activity.newInstance(getActivity(),
-                            entry.getData().getHomeMenu().getSecCarouselList().get(position1).getUrl()+"",
-                            entry.getData().getHomeMenu().getSecCarouselList().get(position1).getTitle()+"");
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getUrl());
                     bundle.putString("title", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getTitle());
