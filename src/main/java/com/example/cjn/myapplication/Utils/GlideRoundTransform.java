@@ -1,64 +1,15 @@
 package com.example.cjn.myapplication.Utils;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
-import android.support.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-
-import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
-import java.security.MessageDigest;
+import com.example.cjn.myapplication.View.CornerTransform;
 
 /**
- * Glide 圆角（半径单位 dp），四个角都圆
+ * Glide 圆角（半径单位 dp），四个角都圆；即 CornerTransform，半径换成 px
  */
-public class GlideRoundTransform extends BitmapTransformation {
-    private static final String ID = "com.example.cjn.myapplication.Utils.GlideRoundTransform";
-    private static final byte[] ID_BYTES = ID.getBytes(Charset.forName("UTF-8"));
-
-    private final float radius;
+public class GlideRoundTransform extends CornerTransform {
 
     public GlideRoundTransform(Context context, int dp) {
-        this.radius = context.getResources().getDisplayMetrics().density * dp;
-    }
-
-    @Override
-    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        if (radius <= 0) {
-            return toTransform;
-        }
-        int width = toTransform.getWidth();
-        int height = toTransform.getHeight();
-        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
-        result.setHasAlpha(true);
-        Canvas canvas = new Canvas(result);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
-        canvas.setBitmap(null);
-        return result;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
-    }
-
-    @Override
-    public int hashCode() {
-        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+        super(context, context.getResources().getDisplayMetrics().density * dp);
     }
 }

@@ -8,8 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -21,7 +19,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -106,26 +103,10 @@ public class Utils {
     }
 
     /**
-     * 日期（yyyy-MM-dd 开头，也认 yyyy/MM/dd、yyyy.MM.dd、yyyyMMdd）是否是今天
+     * 日期（yyyy-MM-dd 开头）是否是今天
      */
     public static boolean isToday(String date) {
-        if (date == null || date.trim().isEmpty()) {
-            return false;
-        }
-        String[] patterns = {"yyyy-MM-dd", "yyyy/MM/dd", "yyyy.MM.dd", "yyyyMMdd"};
-        for (String pattern : patterns) {
-            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
-            format.setLenient(false);
-            Date parsed = format.parse(date.trim(), new ParsePosition(0));
-            if (parsed != null) {
-                Calendar day = Calendar.getInstance();
-                day.setTime(parsed);
-                Calendar today = Calendar.getInstance();
-                return day.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                        && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
-            }
-        }
-        return false;
+        return date != null && date.trim().startsWith(toDay());
     }
 
     /**
@@ -250,13 +231,7 @@ public class Utils {
     /**
      * 是否有可用网络
      */
-    @SuppressWarnings("deprecation")
     public static boolean netIsConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return !CS.isWifiOrGPRS(context).isEmpty();
     }
 }
