@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -334,8 +333,16 @@ public abstract class AppRun {
 
     /** The text of the latest AT_Toast, or null when none was shown. */
     public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_notice)).getText().toString();
+        // AT_Toast shows its toast again from a timer for 3 s, so one of an earlier test's app can
+        // turn up here late; only this test's app's toasts count.
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).getView();
+            if (view.getContext().getApplicationContext() == RuntimeEnvironment.getApplication()) {
+                return ((TextView) view.findViewById(R.id.toast_notice)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** A black PNG picture of that size. */
