@@ -161,6 +161,29 @@ public class BorrowTest extends AppRun {
         assertEquals(1, cashList().size());
     }
 
+    @Test
+    public void withItsFirstRequestsFailedThePickersAndTheReceiptLinkStayHarmless() throws Exception {
+        signIn("13911110005");
+        certifyAtServer("13911110005");
+        settle();
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        AT_JieKuan_Activity borrow;
+        try {
+            borrow = Robolectric.buildActivity(AT_JieKuan_Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    AT_JieKuan_Activity.class).putExtra("at_home_money", "20000.00")).setup().get();
+            settle();
+        } finally {
+            System.setProperty("app.server", server.origin());
+        }
+        tap(borrow.findViewById(R.id.atjiekuan_buy_ll));
+        tap(borrow.findViewById(R.id.atjiekuan_fangshi_ll));
+        choose(borrow, R.id.atjiekuan_time_ll, "6个月");
+        ShadowToast.reset();
+        tapText(borrow, "《借款相关协议》");
+        assertEquals("no card: no receipt", "当前系统繁忙，请稍后重试", toast());
+        assertFalse(visibleTexts(borrow).contains("《个人借款借据凭证》"));
+    }
+
     /** Signs in, certifies and opens the borrow screen as the home screen does, with the usable amount. */
     private static AT_JieKuan_Activity borrowScreen(String phone) throws Exception {
         signIn(phone);

@@ -196,7 +196,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         applyDeadline();
         XuanZeQi_time(time_list, time_text);
         // The purpose and repayment-method dialogs are only built when these responses arrive.
-        // Until then yongtu_Dialog and fangshi_Dialog stay null.
+        // Until then yongtu_Dialog and fangshi_Dialog stay null and their rows do nothing.
         Api_dictionary("purposeType");
         Api_dictionary("repaymentType");
         // The first trial uses the term label from the layout and the default repayMethod code,
@@ -291,10 +291,14 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 time_Dialog.show();
                 break;
             case R.id.atjiekuan_buy_ll:
-                yongtu_Dialog.show();
+                // The purpose and method pickers exist only once their dictionary has answered;
+                // until then (or after it failed) these rows do nothing.
+                if (yongtu_Dialog != null)
+                    yongtu_Dialog.show();
                 break;
             case R.id.atjiekuan_fangshi_ll:
-                fangshi_Dialog.show();
+                if (fangshi_Dialog != null)
+                    fangshi_Dialog.show();
                 break;
             case R.id.at_main_huankuan:
 
@@ -310,8 +314,9 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 break;
             case R.id.at_xieyi_tv1:
                 // ClicXieYi is true only after a trial response that carried a repayment schedule
-                // list. The loan receipt link needs entry and at_heTong_entry from that response.
-                if (ClicXieYi) {
+                // list. The loan receipt link needs entry and at_heTong_entry from that response,
+                // and the bound card from customer/bankCard.
+                if (ClicXieYi && !at_jieKuan_ka_entry.getData().getBankCards().isEmpty()) {
                     TimeDialog.show();
                 } else {
                     AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
