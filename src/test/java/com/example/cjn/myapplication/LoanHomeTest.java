@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.example.cjn.myapplication.Activity.AT_Home_Activity;
 import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
@@ -18,8 +20,13 @@ import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.Loan.AT_Loan_Web_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
+import com.example.cjn.myapplication.Adapter.AT_Loan_Adapter;
+import com.example.cjn.myapplication.Entry.AT_Loan_Entry;
 import com.example.cjn.myapplication.Fragment.Home.AT_Home_Fragment;
 import com.example.cjn.myapplication.Fragment.Loan.AT_Loan_Fragment;
+import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -63,6 +71,14 @@ public class LoanHomeTest extends AppRun {
         pull(loan.findViewById(R.id.srl_fresh), false);
         assertEquals("a refresh starts again at page 1", 4, list.getAdapter().getItemCount());
         assertFalse(visibleTexts(main.get()).contains("没有更多了"));
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            pull(loan.findViewById(R.id.srl_fresh), false);
+        } finally {
+            System.setProperty("app.server", server.origin());
+        }
+        assertFalse("a failed refresh shows no dropped row to tap", visibleTexts(main.get()).contains("周转宝"));
+        pull(loan.findViewById(R.id.srl_fresh), false);
 
         tapText(main.get(), "周转宝");
         AT_Loan_Web_Activity page = nextAfter(main.get(), AT_Loan_Web_Activity.class, "cashloan/clickLoanMarket");
@@ -77,6 +93,18 @@ public class LoanHomeTest extends AppRun {
         tap(page.findViewById(R.id.at_title_back));
         tapText(page, "确定离开");
         assertTrue(page.isFinishing());
+
+        AT_Loan_Web_Activity.newInstance(main.get(), server.origin() + "/page/market-lm1", "小满速借", "50000");
+        page = next(main.get(), AT_Loan_Web_Activity.class);
+        tap(page.findViewById(R.id.at_title_back));
+        assertTrue(visibleTexts(page).contains("50000"));
+
+        AT_Loan_Adapter tags = new AT_Loan_Adapter(main.get());
+        tags.setmList(new Gson().fromJson("[{\"dcName\":\"无标签\",\"maxAmt\":\"5000\",\"isHot\":\"0\",\"remark\":\"[]\"}]",
+                new TypeToken<List<AT_Loan_Entry.DataBean.LoanMarketBean>>() { }.getType()));
+        AT_Loan_Adapter.ViewHolder row = tags.onCreateViewHolder(list, 0);
+        tags.onBindViewHolder(row, 0);
+        assertFalse("an empty tag list shows no tag", row.itemView.findViewById(R.id.at_loan_tag1).isShown());
     }
 
     @Test
@@ -204,6 +232,16 @@ public class LoanHomeTest extends AppRun {
         tapText(main.get(), "信用贷");
         waitForStart(AT_Phone_Activity.class, "the login from the loan tab");
         shadowOf(main.get()).clearNextStartedActivities();
+
+        // The one-key sign-in page reports a failure (no token): nothing is sent to log in.
+        Constant.SYcode = 1022;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapText(main.get().getWindow().getDecorView(), "信用贷");
+        OneKeyLoginListener login = ReflectionHelpers.getField(OneKeyLoginManager.getInstance(), "oneKeyLoginListener");
+        OneKeyLoginManager.getInstance().removeAllListener();
+        login.getOneKeyLoginStatus(1023, "{\"message\":\"获取token失败\"}");
+        assertEquals("no customer/passLogin", 0, OkhttpUtil.getClient().dispatcher().runningCallsCount());
+        Constant.SYcode = 1023;
 
         signIn("13512340007");
         shadowOf(main.get()).clearNextStartedActivities();

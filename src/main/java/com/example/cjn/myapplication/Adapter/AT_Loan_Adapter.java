@@ -113,8 +113,11 @@ public class AT_Loan_Adapter extends RecyclerView.Adapter<AT_Loan_Adapter.ViewHo
             holder.at_loan_tag2.setVisibility(View.VISIBLE);
             entry = gson.fromJson(mList.get(position).getRemark().toString(), new TypeToken<List<AT_Loan_Tag>>() {
             }.getType());
-            // With one tag, the second slot is always hidden.
-            if (entry.size() == 1) {//如果只有一个，那么第二个标签消失
+            // An empty tag list hides both tags; with one tag, the second slot is always hidden.
+            if (entry.isEmpty()) {
+                holder.at_loan_tag2.setVisibility(View.GONE);
+                holder.at_loan_tag1.setVisibility(View.GONE);
+            } else if (entry.size() == 1) {//如果只有一个，那么第二个标签消失
                 // A colour code shorter than 7 characters (for example, shorter than "#RRGGBB") is
                 // treated as the default colour and hides the tags. Codes of 7 or more characters
                 // are passed to Color.parseColor.

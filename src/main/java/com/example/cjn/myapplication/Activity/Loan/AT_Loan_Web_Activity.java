@@ -36,13 +36,14 @@ public class AT_Loan_Web_Activity extends BaseActivity {
 
 
     /**
-     * Launch helper. It puts only "url" and "title" into the extras. The title passed here is
+     * Launch helper. It puts "url", "title" and "money" into the extras. The title passed here is
      * stored but never shown, because the header text is fixed below.
      */
-    public static void newInstance(Context context, String url, String title) {
+    public static void newInstance(Context context, String url, String title, String money) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("title", title);
+        bundle.putString("money", money);
         Intent intent = new Intent(context, AT_Loan_Web_Activity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);

@@ -110,10 +110,12 @@ public class AT_Loan_Fragment extends BaseFragment {
             @SuppressLint("WrongConstant")
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts paging: hide the "no more" text, go back to page 1, drop the
-                // old rows and re-enable load-more, then fetch.
+                // old rows (the adapter is told, so no dropped row stays on screen) and re-enable
+                // load-more, then fetch.
                 at_logn_nomore.setVisibility(View.GONE);
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 Api_allLoanMarket();
             }
@@ -123,8 +125,7 @@ public class AT_Loan_Fragment extends BaseFragment {
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is incremented before the request, so a failed load still leaves page
-                // advanced.
+                // page is incremented before the request; a failed load steps it back.
                 page++;
                 Api_allLoanMarket();
             }
@@ -200,9 +201,11 @@ public class AT_Loan_Fragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 // The same callback serves both pull-to-refresh and load-more, so both spinners
-                // are stopped whichever one started the request.
+                // are stopped whichever one started the request. A failed load-more steps page
+                // back, so the next one asks for the same page again.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
+                if (page > 1) page--;
             }
 
             @SuppressLint("WrongConstant")
@@ -230,6 +233,7 @@ public class AT_Loan_Fragment extends BaseFragment {
             public void Errordata(String error) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
+                if (page > 1) page--;
                 LogE.LogE("请求失败: " + error);
                 Gson gson = new Gson();
                 // The error body is parsed as an ErrorBean, and its msg is shown to the user.
@@ -318,8 +322,8 @@ public class AT_Loan_Fragment extends BaseFragment {
                 }
             }
         }, new OneKeyLoginListener() {
-            // Code 1011 means the user backed out, so no login is attempted. Every other code,
-            // including failures, still goes on to read a token from result.
+            // Only code 1000 carries a token in result; 1011 (the user backed out) and every
+            // failure code stop here, so no login is attempted.
             @Override
             public void getOneKeyLoginStatus(int code, String result) {
 
@@ -333,6 +337,7 @@ public class AT_Loan_Fragment extends BaseFragment {
                     LogE.LogE("用户点击登录获取token成功BBB： _code==" + code);
                 } else {
                     LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
+                    return;
                 }
                 long timeCMEND = System.currentTimeMillis();
                 startResultActivity(activity, code, result, timeCMEND);
