@@ -25,7 +25,9 @@ import com.example.cjn.myapplication.Activity.ShouXin.AT_ShouQuan_Web_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_ShouXin_OK_Activity;
 import com.example.cjn.myapplication.Fragment.Home.AT_Home_Fragment;
 import com.example.cjn.myapplication.Utils.BaiDu_Face.FaceDetectExpActivity;
+import com.example.cjn.myapplication.View.AT_SX_Back_Dialog;
 import com.gamerole.orcameralib.CameraActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +42,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -48,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,10 +71,15 @@ public class CreditTest extends AppRun {
     private ActivityController<MainActivity> main;
     private String token;
     private ActivityController<AT_BangKa_Activity> cardScreen;
+    private HttpServer capture;
 
     @After
     public void noCameraPicture() {
         System.clearProperty("camera.image");
+        if (capture != null) {
+            capture.stop(0);
+            System.setProperty("app.server", server.origin());
+        }
     }
 
     /** The card screen's code countdown runs on a timer thread: leaving the screen stops it. */
@@ -201,6 +211,24 @@ public class CreditTest extends AppRun {
         scroll(year, today.getYear() + 10);
         tapText(confirm, "确定");
         assertEquals(today.plusYears(10).format(SLASHES), end.getText().toString());
+
+        // The confirmed fields and dates are what certify/realName gets.
+        fillIdentity(confirm, "张三", idNumber(LocalDate.of(1990, 3, 7)));
+        List<String> sent = answering("{\"code\":\"200\",\"message\":\"\",\"data\":{\"custName\":\"张三\",\"idCard\":\"1\"}}");
+        tap(confirm.findViewById(R.id.at_photo_confirm_next));
+        nextAfter(confirm, AT_FaceID_Activity.class, "certify/realName");
+        System.setProperty("app.server", server.origin());
+        String form = sent.get(0);
+        assertTrue(form, form.contains("address=北京市朝阳区某路1号") && form.contains("issued=北京市公安局朝阳分局")
+                && form.contains("validDate=" + today.minusYears(10).format(DOTS) + "-" + today.plusYears(10).format(DOTS)));
+
+        // A long-term card: its start date shows and can be picked up to the picker's own end.
+        android.content.Intent longTerm = new android.content.Intent(confirm, AT_PhotoID_Confirm_Activity.class).putExtra("validDate", "2010.03.08-长期");
+        AT_PhotoID_Confirm_Activity forever = Robolectric.buildActivity(AT_PhotoID_Confirm_Activity.class, longTerm).setup().get();
+        assertEquals("2010/03/08", ((TextView) forever.findViewById(R.id.at_photo_confirm_validdate_tv1)).getText().toString());
+        tap(forever.findViewById(R.id.at_photo_confirm_validdate_tv1));
+        assertEquals(2100, wheels().get(0).getMaxValue());
+        assertEquals(2010, wheels().get(0).getValue());
     }
 
     @Test
@@ -282,6 +310,11 @@ public class CreditTest extends AppRun {
         settle();
         assertEquals("the countdown holds a second code back", code, server.authCode(phone));
 
+        type(card, R.id.at_bangka_yanzhengma, code);
+        tap(card.findViewById(R.id.at_next));
+        settle();
+        assertNull("the agreement not ticked: nothing is sent", shadowOf(card).peekNextStartedActivity());
+        ((CheckBox) card.findViewById(R.id.at_bangka_chebox)).setChecked(true);
         type(card, R.id.at_bangka_yanzhengma, code.equals("000000") ? "111111" : "000000");
         tap(card.findViewById(R.id.at_next));
         settle();
@@ -299,6 +332,15 @@ public class CreditTest extends AppRun {
         doneAtServer(phone, true);
         postToServer("certify/bindApply", token, "bankCard", CARD, "phone", phone);
         postToServer("certify/bindConfirm", token, "bankCard", CARD, "phone", phone, "messageCode", server.authCode(phone));
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            AT_Message_Activity offline = Robolectric.buildActivity(AT_Message_Activity.class).setup().get();
+            settle();
+            tap(offline.findViewById(R.id.at_message_work_click));
+            tap(offline.findViewById(R.id.at_message_gx_rl));
+        } finally {
+            System.setProperty("app.server", server.origin());
+        }
         AT_Message_Activity message = fromHomeTab(phone, AT_Message_Activity.class);
         settle();
         String[] missing = {"请选择职业", "请输入公司名称", "请选择所在地区", "请输入详细地址", "请选择所在地",
@@ -331,6 +373,10 @@ public class CreditTest extends AppRun {
         String phone = "13712340009";
         launch(phone);
         AT_ShouQuan_Web_Activity contract = Robolectric.buildActivity(AT_ShouQuan_Web_Activity.class).setup().get();
+        AT_SX_Back_Dialog back = new AT_SX_Back_Dialog(contract, R.style.CENTER_Dialog);
+        back.show();
+        assertTrue(back.isShowing());
+        back.dismiss();
         TextView next = contract.findViewById(R.id.at_next);
         waitFor("the countdown", () -> next.getText().toString().endsWith("秒"));
         tap(next);
@@ -349,6 +395,23 @@ public class CreditTest extends AppRun {
     // ------------------------------------------------------------------ steps
 
     private static final DateTimeFormatter SLASHES = DateTimeFormatter.ofPattern("yyyy/MM/dd");
+    private static final DateTimeFormatter DOTS = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+
+    /** Points the app at a loopback server that answers every request with this body: the forms it got. */
+    private List<String> answering(String body) throws IOException {
+        capture = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> forms = new CopyOnWriteArrayList<>();
+        capture.createContext("/", x -> {
+            forms.add(URLDecoder.decode(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
+            byte[] answer = body.getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, answer.length);
+            x.getResponseBody().write(answer);
+            x.close();
+        });
+        capture.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + capture.getAddress().getPort());
+        return forms;
+    }
 
     private AT_BangKa_Activity cardScreen(AT_FaceID_Ok_Activity faceOk) {
         android.content.Intent intent = shadowOf(faceOk).getNextStartedActivity();

@@ -65,7 +65,7 @@ public class AT_SX_Back_Dialog extends AppCompatDialog {
 
     private void setViewLocation() {
         DisplayMetrics d = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay()
+        getWindow().getWindowManager().getDefaultDisplay()
                 .getMetrics(d);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

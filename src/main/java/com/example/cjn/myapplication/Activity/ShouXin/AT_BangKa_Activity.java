@@ -3,9 +3,9 @@
  * customer name and ID number partly masked, and submits the card binding to the server. Field
  * watchers and the agreement checkbox set four flags, and denglu turns them into the active or
  * inactive look of the next button. Requesting a code calls Api_bindApply, whose success starts
- * the jishi60 countdown; while it runs, timeok blocks further requests. The next button calls
- * Api_bindConfirm, which on success opens the message screen and closes this screen and the
- * face-ID screen. The back key and the title back button both go through at_sx_back_dialog, whose
+ * the jishi60 countdown; while it runs, timeok blocks further requests. The next button, with all
+ * four flags set, calls Api_bindConfirm, which on success opens the message screen and closes this
+ * screen and the face-ID screen. The back key and the title back button both go through at_sx_back_dialog, whose
  * confirm item finishes the activity.
  */
 package com.example.cjn.myapplication.Activity.ShouXin;
@@ -311,8 +311,8 @@ public class AT_BangKa_Activity extends BaseActivity {
 
     /**
      * Checks the flags in order and returns at the first false one with the inactive background;
-     * only when all four are true is the active drawable applied. It only restyles at_next and
-     * does not disable it. The two-argument getDrawable needs API 21, hence the annotation.
+     * only when all four are true is the active drawable applied. It only restyles at_next; its
+     * click checks the same flags. The two-argument getDrawable needs API 21, hence the annotation.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void denglu() {
@@ -360,6 +360,10 @@ public class AT_BangKa_Activity extends BaseActivity {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.at_next://绑卡all
+                // Mirrors the flags in denglu, so a button that looks inactive never submits.
+                if (!isKa || !isPhone || !isCode || !ischock) {
+                    return;
+                }
                 Api_bindConfirm();
                 break;
             case R.id.at_title_back://返回

@@ -175,9 +175,11 @@ public class AT_Message_Activity extends BaseActivity {
             }
                 break;
             case R.id.at_message_work_click:{
+                // The job and relation pickers exist only once public/dictionary has answered;
+                // until then (or after it failed) their rows do nothing.
                 if (isshow) {
                     hideInput();
-                } else {
+                } else if (ZhiYe_Dialog != null) {
                     ZhiYe_Dialog.show();
                 }
             }
@@ -185,7 +187,7 @@ public class AT_Message_Activity extends BaseActivity {
             case R.id.at_message_gx_rl:{
                 if (isshow) {
                     hideInput();
-                } else {
+                } else if (ZhiYe_Dialog_gx != null) {
                     ZhiYe_Dialog_gx.show();
                 }
             }
@@ -430,6 +432,7 @@ public class AT_Message_Activity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, final Exception e) {
                         DismissLoadDialog();
+                        AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
                     }
 
                     @Override
@@ -445,7 +448,7 @@ public class AT_Message_Activity extends BaseActivity {
                                 zhiye.add(at_type_zhiYe_entry.getData().getDictList().get(i).getValue());
                             }
                             // The job dialog only exists after this response arrives. Until then
-                            // ZhiYe_Dialog is null, and tapping the job row would fail on show().
+                            // ZhiYe_Dialog is null, and tapping the job row does nothing.
                             XuanZeQi(zhiye,Select_Code);
                         }
 

@@ -166,8 +166,9 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
             data1_month = Integer.parseInt(data1[1]);
             data1_date = Integer.parseInt(data1[2]);
 
-            // For "长期" only the end label changes, tv1 is not set and the data2 fields stay 0.
+            // For "长期" the end label reads 长期 and the data2 fields stay 0.
             if (temp[1].equals("长期")){
+                at_photo_confirm_validdate_tv1.setText(data1[0] + "/" + data1[1] + "/" + data1[2]);
                 at_photo_confirm_validdate_tv2.setText("长期");
             }else {
                 String[] data2 = temp[1].split("\\.");
@@ -259,8 +260,8 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
                 }
                 at_sx_back_dialog.show();
                 break;
-            // Only emptiness after trim is checked; the edited name and number are sent in the
-            // request below.
+            // Only emptiness after trim is checked; the edited fields and validity dates are sent
+            // in the request below.
             case R.id.at_photo_confirm_next:
                 //确认信息无误，进行实名认证
                 if (TextUtils.isEmpty(at_photo_confirm_custname_et.getText().toString().trim())) {
@@ -309,11 +310,15 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
 
         // Type 1 picks the start date: range from 1900-01-01 up to the current end date, so start
-        // cannot pass end.
+        // cannot pass end; a 长期 card (year2 is 0) has no end date, so up to 2100-12-31.
         if (type == 1){
             selectedDate.set(year1,month1-1,date1);
             startDate.set(1900,0, 1);
-            endDate.set(year2,month2-1, date2);
+            if (year2 == 0) {
+                endDate.set(2100,11, 31);
+            } else {
+                endDate.set(year2,month2-1, date2);
+            }
         }
         // Type 2 picks the end date: range from the start date up to 2100-12-31; month 11 is
         // December.
@@ -414,6 +419,10 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
         params.put("key16", Utils.getRandomValue());
         params.put("custName", at_photo_confirm_custname_et.getText().toString().trim());
         params.put("idCard", at_photo_confirm_idcard_et.getText().toString().trim());
+        params.put("address", at_photo_confirm_address_et.getText().toString().trim());
+        params.put("issued", at_photo_confirm_issued_et.getText().toString().trim());
+        // Back in the card's YYYY.MM.DD-YYYY.MM.DD (or YYYY.MM.DD-长期) form
+        params.put("validDate", (at_photo_confirm_validdate_tv1.getText() + "-" + at_photo_confirm_validdate_tv2.getText()).replace("/", "."));
         OkhttpUtil.okHttpPost("https://loan.example/cashLoanApi/certify/realName", params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
