@@ -537,7 +537,9 @@ public class AT_BangKa_Activity extends BaseActivity {
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 // Besides this screen, the face-ID activity is closed through its static
                 // reference, so going back from the message screen skips both.
-                AT_FaceID_Ok_Activity.at_faceID_ok_activity.finish();
+                if (AT_FaceID_Ok_Activity.at_faceID_ok_activity != null) {
+                    AT_FaceID_Ok_Activity.at_faceID_ok_activity.finish();
+                }
                 finish();
 
             }

@@ -24,8 +24,8 @@ public class AT_FaceID_Activity extends BaseActivity {
     @BindView(R.id.at_face_name)
     TextView at_face_name;
     /**
-     * Static handle set in initView so other screens can reach the live instance; it is never
-     * cleared here, so it keeps pointing at this activity after finish.
+     * Static handle set in initView so other screens can reach the live instance; onDestroy
+     * clears it, so it is null once this activity is gone.
      */
     public static AT_FaceID_Activity at_faceID_activity;
 
@@ -88,6 +88,15 @@ public class AT_FaceID_Activity extends BaseActivity {
                 FaceSDKManagerUtils.getInstance().FaceSDKForClockConfig();
                 startActivity(new Intent(this, FaceDetectExpActivity.class));
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁后不再由静态引用持有
+        if (at_faceID_activity == this) {
+            at_faceID_activity = null;
         }
     }
 }

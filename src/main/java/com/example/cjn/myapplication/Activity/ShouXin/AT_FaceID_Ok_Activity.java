@@ -197,4 +197,13 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁后不再由静态引用持有
+        if (at_faceID_ok_activity == this) {
+            at_faceID_ok_activity = null;
+        }
+    }
 }

@@ -379,4 +379,13 @@ public class AT_PhotoID_Activity extends BaseActivity {
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁后不再由静态引用持有
+        if (at_photoID_activity == this) {
+            at_photoID_activity = null;
+        }
+    }
 }

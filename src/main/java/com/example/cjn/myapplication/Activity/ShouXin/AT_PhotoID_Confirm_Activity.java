@@ -451,7 +451,9 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 //关闭认证页面
-                AT_PhotoID_Activity.at_photoID_activity.finish();
+                if (AT_PhotoID_Activity.at_photoID_activity != null) {
+                    AT_PhotoID_Activity.at_photoID_activity.finish();
+                }
                 finish();
             }
 

@@ -115,7 +115,9 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
             public void onResponse(String response) {
                 loadDialog.dismiss();
                 Gson gson = new Gson();
-                AT_FaceID_Activity.at_faceID_activity.finish();
+                if (AT_FaceID_Activity.at_faceID_activity != null) {
+                    AT_FaceID_Activity.at_faceID_activity.finish();
+                }
                 finish();
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(FaceDetectExpActivity.this, AT_FaceID_Ok_Activity.class);
