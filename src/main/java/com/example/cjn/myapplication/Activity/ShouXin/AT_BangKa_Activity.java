@@ -5,8 +5,8 @@
  * inactive look of the next button. Requesting a code calls Api_bindApply, whose success starts
  * the jishi60 countdown; while it runs, timeok blocks further requests. The next button, with all
  * four flags set, calls Api_bindConfirm, which on success opens the message screen and closes this
- * screen and the face-ID screen. The back key and the title back button both go through at_sx_back_dialog, whose
- * confirm item finishes the activity.
+ * screen and the face-ID screen. The back key and the title back button both go through
+ * at_sx_back_dialog, whose confirm item finishes the activity.
  */
 package com.example.cjn.myapplication.Activity.ShouXin;
 
