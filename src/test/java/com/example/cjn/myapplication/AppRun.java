@@ -31,6 +31,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -39,9 +40,12 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import com.sun.net.httpserver.HttpServer;
 
 import standin.StandInServer;
 
@@ -318,6 +322,38 @@ public abstract class AppRun {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Sends the app's requests during the action to a server of the test's own, which answers each
+     * with this body once the action has run (so the action must not wait for them); then the
+     * answers are handled and the stand-in server is used again.
+     */
+    public static void answering(String body, Runnable action) throws IOException {
+        CountDownLatch acted = new CountDownLatch(1);
+        HttpServer own = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        own.createContext("/", ex -> {
+            try {
+                acted.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        own.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + own.getAddress().getPort());
+        try {
+            action.run();
+            acted.countDown();
+            settle();
+        } finally {
+            acted.countDown();
+            System.setProperty("app.server", server.origin());
+            own.stop(0);
+        }
     }
 
     /** The token the app saved at its last sign-in. */

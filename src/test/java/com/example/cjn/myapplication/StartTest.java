@@ -15,6 +15,8 @@ import com.example.cjn.myapplication.Fragment.Home.AT_Home_Fragment;
 import com.example.cjn.myapplication.Fragment.Loan.AT_Loan_Fragment;
 import com.example.cjn.myapplication.Fragment.My.AT_My_Fragment;
 import com.example.cjn.myapplication.Fragment.Shop.AT_Shops_Fragment;
+import com.example.cjn.myapplication.View.CENTER_Dialog;
+import com.example.cjn.myapplication.View.GongZhongHao_Dialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -37,6 +40,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +226,28 @@ public class StartTest extends AppRun {
         tap(huawei, "我知道了");
         next(huawei, MainActivity.class);
         assertTrue(huawei.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeTheServerAnswersOpensNothing() throws IOException {
+        grantStorage();
+        Activity[] splash = new Activity[1];
+        answering("{\"code\":\"200\",\"message\":\"成功\",\"data\":{\"version\":{\"isLogin\":0}}}", () -> {
+            splash[0] = launch();
+            splash[0].onBackPressed();
+        });
+        assertTrue(splash[0].isFinishing());
+        assertNull(shadowOf(splash[0]).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theCentredDialogsShowWhenBuiltWithATheme() {
+        Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog[] dialogs = {new CENTER_Dialog(screen, R.style.CENTER_Dialog), new GongZhongHao_Dialog(screen, R.style.CENTER_Dialog)};
+        for (Dialog dialog : dialogs) {
+            dialog.show();
+            assertTrue(dialog.isShowing());
+        }
     }
 
     // ------------------------------------------------------------------ helpers

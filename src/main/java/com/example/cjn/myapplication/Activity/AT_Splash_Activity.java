@@ -156,6 +156,10 @@ public class AT_Splash_Activity extends BaseActivity {
                 Constant.updateUrl = entry.getData().getVersion().getUpdateUrl();
                 Constant.updateContent = entry.getData().getVersion().getUpdateContent();
                 Constant.registerSource = entry.getData().getVersion().getRegisterSource();
+                // 用户已离开启动页：不再弹框也不再打开首页
+                if (isFinishing()) {
+                    return;
+                }
                 // With storage already granted, the user goes straight to MainActivity; otherwise
                 // the permission explanation dialog is shown first.
                 if (EasyPermissions.hasPermissions(AT_Splash_Activity.this, WRITE_parames)) {

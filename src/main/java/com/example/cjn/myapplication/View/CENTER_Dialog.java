@@ -26,6 +26,7 @@ public class CENTER_Dialog extends AppCompatDialog {
 
     public CENTER_Dialog(Context context, int themeResId) {
         super(context, R.style.CENTER_Dialog);
+        this.activity = (Activity) context;
     }
 
 

@@ -30,6 +30,7 @@ public class GongZhongHao_Dialog extends AppCompatDialog {
 
     public GongZhongHao_Dialog(Context context, int themeResId) {
         super(context, R.style.CENTER_Dialog);
+        this.activity = (Activity) context;
     }
 
 
