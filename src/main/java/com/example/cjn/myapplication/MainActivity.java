@@ -183,6 +183,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     //获取loginToken失败
                     LogE.LogE("用户点击登录获取token失败： " + "_code==" + code + "   " + "_result==" + result);
+                    return;
                 }
 
                 long currentTime = System.currentTimeMillis();
@@ -237,7 +238,7 @@ public class MainActivity extends BaseActivity {
                         Constant.isLogin = 1;
                         Constant.Home_ShuaXin = true;
                         Constant.registerSource = at_login_entry.getData().getBaseInfo().getRegisterSource();
-                        if (at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")) {
+                        if ("11".equals(at_login_entry.getData().getCertifyInfo().getRealCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getFaceCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getBankcardCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getContactCertify())) {
                             Constant.realCertify = "11";
                         } else {
                             Constant.realCertify = "00";

@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.example.cjn.myapplication.Activity.AT_Home_Activity;
 import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Log_OK_Activity;
@@ -34,6 +36,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -161,6 +165,35 @@ public class SignInTest extends AppRun {
         assertFalse("short code", sends(login, login.findViewById(R.id.at_login)));
     }
 
+    @Test
+    public void theCodeButtonWorksAgainAfterLeavingTheScreenDuringTheCountdown() {
+        launch();
+        AT_Longin_Activity.newInstance(main.get());
+        ActivityController<AT_Longin_Activity> login = Robolectric.buildActivity(AT_Longin_Activity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        ((EditText) login.get().findViewById(R.id.at_login_phone_et)).setText("13900000208");
+        getCode(login.get(), "13900000208");
+        login.pause().stop().restart().resume();
+        assertEquals("获取验证码", ((TextView) login.get().findViewById(R.id.at_login_code)).getText().toString());
+        getCode(login.get(), "13900000208");
+        login.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLoginAnswerWithNullCertifyStatesSignsInUncertified() throws IOException {
+        shadowOf(signIn("13900000209")).clearNextStartedActivities();
+        App.editor.putString("accessToken", "").commit();
+        AT_Phone_Activity phone = phoneScreenFromTheMyTab();
+        AT_SignIn_Activity signIn = (AT_SignIn_Activity) enterNumber(phone, "13900000209");
+        type(signIn, getCode(signIn, "13900000209"));
+        answering("{\"code\":\"200\",\"message\":\"成功\",\"data\":{\"baseInfo\":{\"accessToken\":\"t209\",\"phone\":\"13900000209\"},"
+                + "\"certifyInfo\":{\"realCertify\":null,\"faceCertify\":null,\"bankcardCertify\":null,\"contactCertify\":null}}}",
+                () -> tap(signIn.findViewById(R.id.at_login)));
+        assertEquals("t209", token());
+        assertEquals("00", Constant.realCertify);
+        assertTrue(signIn.isFinishing() && phone.isFinishing());
+    }
+
     // ------------------------------------------------------------------ job 3
     // The carrier's number (shanyan.phone) must be there when App starts: these tests create the
     // application lazily, after setting it.
@@ -197,6 +230,16 @@ public class SignInTest extends AppRun {
         oneKey(() -> tap(firstListItem(shop, R.id.at_shop_item_recy, R.id.at_itemclick)));
 
         oneKey(App_LoginUtils::Loginit);
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    public void aFailedOneKeyTokenSendsNoLogin() throws Exception {
+        System.setProperty("shanyan.phone", "13900000304");
+        launch();
+        oneKeyFails(() -> main.get().findViewById(R.id.at_my_rl).performClick());
+        oneKeyFails(() -> main.get().findViewById(R.id.at_home_btn1_btn).performClick());
+        oneKeyFails(App_LoginUtils::Loginit);
     }
 
     @Test
@@ -299,6 +342,20 @@ public class SignInTest extends AppRun {
         waitFor("customer/passLogin", () -> !token().isEmpty());
         assertEquals(System.getProperty("shanyan.phone"), App.settings.getString("phone", ""));
         assertEquals(1, Constant.isLogin);
+    }
+
+    /** The action opens the one-key page, whose token request then fails: no login is sent. */
+    private static void oneKeyFails(Runnable action) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        action.run();
+        Field field = OneKeyLoginManager.class.getDeclaredField("oneKeyLoginListener");
+        field.setAccessible(true);
+        OneKeyLoginListener listener = (OneKeyLoginListener) field.get(OneKeyLoginManager.getInstance());
+        field.set(OneKeyLoginManager.getInstance(), null);
+        listener.getOneKeyLoginStatus(1023, "{\"innerCode\":1023,\"innerDesc\":\"获取token失败\"}");
+        settle();
+        assertNull(toast());
+        assertEquals("", token());
     }
 
     /** The tag ("login_my_phone") of the phone screen that was started from this context. */

@@ -75,6 +75,7 @@ public class App_LoginUtils {
                     LogE.LogE("用户点击登录获取token成功BBB： _code==" + code + "   _result==" + result);
                 } else {
                     LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
+                    return;
                 }
                 startResultActivity(code, result, System.currentTimeMillis());
             }
@@ -117,10 +118,10 @@ public class App_LoginUtils {
                 App.editor.commit();
                 Constant.isLogin = 1;
                 Constant.registerSource = at_login_entry.getData().getBaseInfo().getRegisterSource();
-                if (at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11")
-                        && at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11")
-                        && at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11")
-                        && at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")
+                if ("11".equals(at_login_entry.getData().getCertifyInfo().getRealCertify())
+                        && "11".equals(at_login_entry.getData().getCertifyInfo().getFaceCertify())
+                        && "11".equals(at_login_entry.getData().getCertifyInfo().getBankcardCertify())
+                        && "11".equals(at_login_entry.getData().getCertifyInfo().getContactCertify())
                         ) {
                     Constant.realCertify = "11";
                 } else {

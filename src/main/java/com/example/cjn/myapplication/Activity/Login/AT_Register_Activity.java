@@ -321,10 +321,10 @@ public class AT_Register_Activity extends BaseActivity {
                         Constant.registerSource = at_login_entry.getData().getBaseInfo().getRegisterSource();
                         // realCertify becomes "11" only when all four certification fields equal
                         // "11"; any other combination gives "00".
-                        if (at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11") &&
-                                at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11") &&
-                                at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") &&
-                                at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")
+                        if ("11".equals(at_login_entry.getData().getCertifyInfo().getRealCertify()) &&
+                                "11".equals(at_login_entry.getData().getCertifyInfo().getFaceCertify()) &&
+                                "11".equals(at_login_entry.getData().getCertifyInfo().getBankcardCertify()) &&
+                                "11".equals(at_login_entry.getData().getCertifyInfo().getContactCertify())
                         ) {
                             Constant.realCertify = "11";
                         } else {

@@ -291,8 +291,8 @@ public class AT_SignIn_Activity extends BaseActivity {
                 // realCertify is "11" only when all four checks (real-name, face, bank card and
                 // contacts) return "11". Any other value, including one of them missing, gives
                 // "00".
-                if(at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11") &&
-                        at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")){
+                if("11".equals(at_login_entry.getData().getCertifyInfo().getRealCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getFaceCertify()) &&
+                        "11".equals(at_login_entry.getData().getCertifyInfo().getBankcardCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getContactCertify())){
                     Constant.realCertify = "11";
                 }else{
                     Constant.realCertify = "00";

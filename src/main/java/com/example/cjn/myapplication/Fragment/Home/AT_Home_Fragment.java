@@ -380,19 +380,19 @@ public class AT_Home_Fragment extends BaseFragment {
                     if (at_home_entry.getData().getCreditInfo().getCreditStatus().equals("init")) {
                         // 已完成的最后一步认证
                         int certifyStep = 0;
-                        if (at_home_entry.getData().getCertifyInfo().getRealCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getRealCertify())) {
                             certifyStep = 1;
                         }
-                        if (at_home_entry.getData().getCertifyInfo().getFaceCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getFaceCertify())) {
                             certifyStep = 2;
                         }
-                        if (at_home_entry.getData().getCertifyInfo().getBankcardCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getBankcardCertify())) {
                             certifyStep = 3;
                         }
-                        if (at_home_entry.getData().getCertifyInfo().getContactCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getContactCertify())) {
                             certifyStep = 4;
                         }
-                        if (at_home_entry.getData().getCertifyInfo().getContractCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getContractCertify())) {
                             certifyStep = 5;
                         }
                         // Each step value opens a different screen. Step 5, where the contract is
@@ -686,9 +686,9 @@ public class AT_Home_Fragment extends BaseFragment {
                     // With all five certify steps at "11", an "init" status is drawn as in review,
                     // the same as "in". Fewer finished steps show the button that starts the
                     // credit estimate.
-                    if (at_home_entry.getData().getCertifyInfo().getFaceCertify().equals("11") && at_home_entry.getData().getCertifyInfo().getContractCertify().equals("11")
-                            && at_home_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") && at_home_entry.getData().getCertifyInfo().getContactCertify().equals("11")
-                            && at_home_entry.getData().getCertifyInfo().getRealCertify().equals("11")) {
+                    if ("11".equals(at_home_entry.getData().getCertifyInfo().getFaceCertify()) && "11".equals(at_home_entry.getData().getCertifyInfo().getContractCertify())
+                            && "11".equals(at_home_entry.getData().getCertifyInfo().getBankcardCertify()) && "11".equals(at_home_entry.getData().getCertifyInfo().getContactCertify())
+                            && "11".equals(at_home_entry.getData().getCertifyInfo().getRealCertify())) {
                         LogE.LogCs("in");
                         at_home_top_title.setText("最高可借额度(元)");
                         at_home_top_money.setText("200,000");
@@ -870,10 +870,10 @@ public class AT_Home_Fragment extends BaseFragment {
                         LogE.LogE("用户点击登录获取token成功BBB： _code==" + code);
                     } else {
                         LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
+                        return;
                     }
                 }
-                // Every code other than 1011 reaches this call, including the failure codes logged
-                // above, so result is parsed as a token in every such case.
+                // Only code 1000 reaches this call, so result is parsed as a token only then.
                 final long timeLogin = System.currentTimeMillis();
                 startResultActivity(activity, code, result, timeLogin);
             }
@@ -931,8 +931,8 @@ public class AT_Home_Fragment extends BaseFragment {
                 // realCertify becomes "11" only when real-name, face, bank card and contact are
                 // all "11". The contract step is not part of this check, unlike the in-review
                 // check in Api_refresh.
-                if (at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11") &&
-                        at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")) {
+                if ("11".equals(at_login_entry.getData().getCertifyInfo().getRealCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getFaceCertify()) &&
+                        "11".equals(at_login_entry.getData().getCertifyInfo().getBankcardCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getContactCertify())) {
                     Constant.realCertify = "11";
                 } else {
                     Constant.realCertify = "00";
