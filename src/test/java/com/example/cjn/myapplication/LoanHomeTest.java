@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -18,8 +19,12 @@ import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.Loan.AT_Loan_Web_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
+import com.example.cjn.myapplication.Adapter.AT_Home_Loan_Adapter;
+import com.example.cjn.myapplication.Entry.AT_Loan_Entry;
 import com.example.cjn.myapplication.Fragment.Home.AT_Home_Fragment;
 import com.example.cjn.myapplication.Fragment.Loan.AT_Loan_Fragment;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -191,6 +197,47 @@ public class LoanHomeTest extends AppRun {
     }
 
     @Test
+    public void theBorrowButtonComesBackOnceTheLoanIsPaid() throws IOException {
+        String phone = "13512340008";
+        main = launchSignedIn(phone);
+        View home = tab(R.id.at_home_rl, AT_Home_Fragment.class);
+        certifyAtServer(phone);
+        String loanNo = borrowAtServer(phone, "20000");
+        pull(home.findViewById(R.id.srl_fresh), false);
+        assertFalse(home.findViewById(R.id.at_home_btn1_btn).isShown());
+        postToServer("public/authCode", token(), "phone", phone, "authType", "repay");
+        String paid = postToServer("repay/payApply", token(), "loanNo", loanNo, "repayWay", "clear", "authCode", server.authCode(phone));
+        assertTrue(paid, paid.contains("\"200\""));
+        pull(home.findViewById(R.id.srl_fresh), false);
+        assertTrue(home.findViewById(R.id.at_home_btn1_btn).isShown());
+    }
+
+    @Test
+    public void aRepayingCustomerWithNoUsableAmountSeesOnlyTheLoanButton() throws IOException {
+        main = launchSignedIn("13512340009");
+        View home = tab(R.id.at_home_rl, AT_Home_Fragment.class);
+        answering("{\"code\":\"200\",\"message\":\"成功\",\"data\":{\"creditInfo\":{\"creditStatus\":\"common\",\"usableAmount\":null,"
+                + "\"creditAmount\":\"20000.00\",\"rate\":\"0\"},\"loanInfo\":{\"isLoan\":\"40\",\"repayDate\":\"2026-01-05\",\"amount\":\"700.00\"}}}", () -> {
+            ((SmartRefreshLayout) home.findViewById(R.id.srl_fresh)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertFalse(home.findViewById(R.id.at_home_btn1_btn).isShown());
+        assertTrue(home.findViewById(R.id.at_home_btn2_btn).isShown());
+    }
+
+    @Test
+    public void aProductWithAnEmptyTagListShowsNoTags() {
+        Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AT_Home_Loan_Adapter adapter = new AT_Home_Loan_Adapter(screen);
+        adapter.setmList(Arrays.asList(new Gson().fromJson("[{\"dcName\":\"小满速借\",\"isHot\":\"0\",\"remark\":\"[]\"}]",
+                AT_Loan_Entry.DataBean.LoanMarketBean[].class)));
+        AT_Home_Loan_Adapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.at_loan_tag1).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.at_loan_tag2).getVisibility());
+    }
+
+    @Test
     public void productTapsNeedASessionAndARefusedClickOpensNothing() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = Robolectric.buildActivity(AT_Splash_Activity.class).setup().get();
@@ -252,14 +299,15 @@ public class LoanHomeTest extends AppRun {
         return shadowOf(main.get()).getNextStartedActivity();
     }
 
-    /** Borrows this amount for 3 months at the server (apply, then confirm with the SMS code). */
-    private static void borrowAtServer(String phone, String amount) throws IOException {
+    /** Borrows this amount for 3 months at the server (apply, then confirm with the SMS code); the loan's number. */
+    private static String borrowAtServer(String phone, String amount) throws IOException {
         String token = App.settings.getString("accessToken", "");
         String applied = postToServer("cashloan/apply", token, "applyAmount", amount, "applyDeadline", "3",
                 "repayMethod", "1001", "loanPurpose", "P01");
         String applyNo = applied.replaceAll(".*\"applyNo\":\"([^\"]+)\".*", "$1");
         String confirmed = postToServer("cashloan/confirm", token, "applyNo", applyNo, "authCode", server.authCode(phone));
         assertTrue(confirmed, confirmed.contains("\"200\""));
+        return confirmed.replaceAll(".*\"loanNo\":\"([^\"]+)\".*", "$1");
     }
 
     private static String loadedUrl(Activity page) {

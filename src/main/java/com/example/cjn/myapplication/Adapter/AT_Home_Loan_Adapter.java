@@ -84,9 +84,11 @@ public class AT_Home_Loan_Adapter extends RecyclerView.Adapter<AT_Home_Loan_Adap
             // Remark must be a JSON array of tag objects with code and value fields; malformed
             // JSON throws during binding.
             entry = gson.fromJson(mList.get(position).getRemark().toString(), type);
-            // An empty array goes to the two-tag branch and fails on get(0), and only the first
-            // two of longer arrays are read.
-            if (entry.size() == 1) {
+            // An empty array hides both tags, and only the first two of longer arrays are read.
+            if (entry.isEmpty()) {
+                holder.at_loan_tag2.setVisibility(View.GONE);
+                holder.at_loan_tag1.setVisibility(View.GONE);
+            } else if (entry.size() == 1) {
                 // A code shorter than 7 characters cannot be "#RRGGBB", so the tag is hidden
                 // rather than passed to parseColor.
                 if (entry.get(0).getCode().length() < 7) {

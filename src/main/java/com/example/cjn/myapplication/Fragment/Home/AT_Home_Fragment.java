@@ -759,10 +759,11 @@ public class AT_Home_Fragment extends BaseFragment {
 
                     // isLoan decides the button layout. "10" shows only the borrow button. "40"
                     // and "20" show the loan button as well, and hide the borrow button when the
-                    // usable amount is "" or "0.00". "30" shows only the loan button, with the
+                    // usable amount is null, "" or "0.00". "30" shows only the loan button, with the
                     // repay date and amount.
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("10")) {//可贷款
                         LogE.LogCs("common");
+                        at_home_btn1_btn.setVisibility(View.VISIBLE);
                         at_home_btn2_tag.setVisibility(View.GONE);
                         at_home_btn1_text1.setText("立即借款");
                         at_home_btn1_text2.setVisibility(View.GONE);
@@ -772,9 +773,8 @@ public class AT_Home_Fragment extends BaseFragment {
                     }
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("40")) {
                         at_home_btn2_tag.setVisibility(View.GONE);
-                        // Unlike the check above, this calls equals directly on getUsableAmount,
-                        // so it relies on the server sending a non-null value here.
-                        if (at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        // As in the check above, a null usable amount counts as none.
+                        if (at_home_entry.getData().getCreditInfo().getUsableAmount() == null || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn1_btn.setVisibility(View.GONE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_home_btn1, null));
@@ -797,7 +797,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     // Like "40", except that the repay line is hidden and the button2 tag is
                     // shown.
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("20")) {
-                        if (at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        if (at_home_entry.getData().getCreditInfo().getUsableAmount() == null || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn1_btn.setVisibility(View.GONE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_home_btn1, null));
