@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
@@ -16,6 +17,9 @@ import com.example.cjn.myapplication.Activity.Shop.AT_Shop_FenLei_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_Shop_Item_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_Shop_XiangQing_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_SouSuo_Activity;
+import com.example.cjn.myapplication.Adapter.AT_Home_YiDi_Adapter;
+import com.example.cjn.myapplication.Entry.AT_Shop_List_Eentry.DataBean.LocalShopInfoBean.OtherShopsVOListBean;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,6 +158,24 @@ public class ShopTest extends AppRun {
         assertEquals("请输入要搜索的商户名称", toast());
         // The cards shown are the ones in the list: none are left from the search before.
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.at_shop_sousuo_recy)).getChildCount());
+    }
+
+    @Test
+    public void aRecycledShopCardShowsOnlyItsOwnTags() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AT_Home_YiDi_Adapter adapter = new AT_Home_YiDi_Adapter(main);
+        adapter.setmList(Arrays.asList(new Gson().fromJson("[{\"tagList\":[{\"code\":\"#FF6A3D\",\"value\":\"人气火锅\"},"
+                + "{\"code\":\"#3D8BFF\",\"value\":\"会员特惠\"}]},{\"tagList\":[{\"code\":\"\",\"value\":\"\"},"
+                + "{\"code\":\"#27AE60\",\"value\":\"24小时营业\"}]},{\"tagList\":null}]", OtherShopsVOListBean[].class)));
+        AT_Home_YiDi_Adapter.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("24小时营业", card.at_shop_tag1.getText().toString());
+        assertEquals(View.GONE, card.at_shop_tag2.getVisibility());
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 2);
+        assertEquals(View.GONE, card.at_shop_tag1.getVisibility());
+        assertEquals(View.GONE, card.at_shop_tag2.getVisibility());
     }
 
     /** MainActivity with its shop tab tapped and the first local page shown. */

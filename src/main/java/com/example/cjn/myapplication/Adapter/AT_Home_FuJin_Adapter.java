@@ -53,7 +53,9 @@ public class AT_Home_FuJin_Adapter extends RecyclerView.Adapter<AT_Home_FuJin_Ad
         holder.mPosition = mPosition;
         holder.at_shop_name.setText("" + mList.get(mPosition).getShopName());
         holder.at_shop_xiaoliang.setText("月销量" + mList.get(mPosition).getSellCounts());
-        // A null tag list leaves both tag views as the recycled holder last set them.
+        // Both tag views start hidden, as the holder is recycled; a null tag list shows none.
+        holder.at_shop_tag1.setVisibility(View.GONE);
+        holder.at_shop_tag2.setVisibility(View.GONE);
         if (mList.get(mPosition).getTagList() != null) {
             if (mList.get(mPosition).getTagList().size() > 0) {
                 // With two or more tags, only the first two are read; an incomplete first tag lets
@@ -79,8 +81,7 @@ public class AT_Home_FuJin_Adapter extends RecyclerView.Adapter<AT_Home_FuJin_Ad
                             holder.at_shop_tag2.setVisibility(View.GONE);
                         }
                     } else {
-                        // In this branch tag2 is never hidden or reset, so a recycled holder may
-                        // still show an old second tag.
+                        // Only the second tag shows, in the tag1 slot; tag2 stays hidden.
                         if (!mList.get(mPosition).getTagList().get(1).getValue().equals("") && !mList.get(mPosition).getTagList().get(1).getCode().equals("")) {
                             holder.at_shop_tag1.setVisibility(View.VISIBLE);
                             holder.at_shop_tag1.setText("" + mList.get(mPosition).getTagList().get(1).getValue());
@@ -93,8 +94,7 @@ public class AT_Home_FuJin_Adapter extends RecyclerView.Adapter<AT_Home_FuJin_Ad
                         }
                     }
                 }
-                // An incomplete single tag changes no visibility, so recycled views keep their
-                // previous state.
+                // An incomplete single tag leaves both tag views hidden.
                 if (mList.get(mPosition).getTagList().size() == 1) {
                     if (!mList.get(mPosition).getTagList().get(0).getValue().equals("") && !mList.get(mPosition).getTagList().get(0).getCode().equals("")) {
                         holder.at_shop_tag1.setVisibility(View.VISIBLE);

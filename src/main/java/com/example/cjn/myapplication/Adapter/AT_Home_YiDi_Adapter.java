@@ -81,8 +81,10 @@ public class AT_Home_YiDi_Adapter extends RecyclerView.Adapter<AT_Home_YiDi_Adap
 
         holder.at_shop_xiaoliang.setText("月销量" + mList.get(position).getSellCounts());
 
-        // Rows are recycled, so every branch that shows a tag should also set its visibility. A
-        // null tag list leaves both tags as the previous row set them.
+        // Rows are recycled, so both tags start hidden and each branch shows the ones it fills;
+        // a null tag list shows none.
+        holder.at_shop_tag1.setVisibility(View.GONE);
+        holder.at_shop_tag2.setVisibility(View.GONE);
         if (mList.get(position).getTagList() != null) {
             if (mList.get(position).getTagList().size() > 0) {
                 // With two or more tags, only the first two are read. A tag is shown only when
@@ -125,7 +127,7 @@ public class AT_Home_YiDi_Adapter extends RecyclerView.Adapter<AT_Home_YiDi_Adap
                     }
                 }
                 // A single tag fills the first slot, and the second slot is hidden and its text
-                // cleared. When that tag is blank, neither slot's visibility is changed here.
+                // cleared. When that tag is blank, both slots stay hidden.
                 if (mList.get(position).getTagList().size() == 1) {
                     if (!mList.get(position).getTagList().get(0).getValue().equals("") && !mList.get(position).getTagList().get(0).getCode().equals("")) {
                         holder.at_shop_tag1.setVisibility(View.VISIBLE);
