@@ -180,6 +180,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements EasyPer
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

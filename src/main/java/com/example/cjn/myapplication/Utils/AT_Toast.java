@@ -33,6 +33,7 @@ public class AT_Toast {
             public void run() {
                 toast.cancel();
                 timer.cancel();
+                timer1.cancel();
             }
         }, 3000);
     }
