@@ -380,19 +380,19 @@ public class AT_Home_Fragment extends BaseFragment {
                     if (at_home_entry.getData().getCreditInfo().getCreditStatus().equals("init")) {
                         // 已完成的最后一步认证
                         int certifyStep = 0;
-                        if (at_home_entry.getData().getCertifyInfo().getRealCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getRealCertify())) {
                             certifyStep = 1;
                         }
-                        if (at_home_entry.getData().getCertifyInfo().getFaceCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getFaceCertify())) {
                             certifyStep = 2;
                         }
-                        if (at_home_entry.getData().getCertifyInfo().getBankcardCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getBankcardCertify())) {
                             certifyStep = 3;
                         }
-                        if (at_home_entry.getData().getCertifyInfo().getContactCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getContactCertify())) {
                             certifyStep = 4;
                         }
-                        if (at_home_entry.getData().getCertifyInfo().getContractCertify().equals("11")) {
+                        if ("11".equals(at_home_entry.getData().getCertifyInfo().getContractCertify())) {
                             certifyStep = 5;
                         }
                         // Each step value opens a different screen. Step 5, where the contract is
@@ -686,9 +686,9 @@ public class AT_Home_Fragment extends BaseFragment {
                     // With all five certify steps at "11", an "init" status is drawn as in review,
                     // the same as "in". Fewer finished steps show the button that starts the
                     // credit estimate.
-                    if (at_home_entry.getData().getCertifyInfo().getFaceCertify().equals("11") && at_home_entry.getData().getCertifyInfo().getContractCertify().equals("11")
-                            && at_home_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") && at_home_entry.getData().getCertifyInfo().getContactCertify().equals("11")
-                            && at_home_entry.getData().getCertifyInfo().getRealCertify().equals("11")) {
+                    if ("11".equals(at_home_entry.getData().getCertifyInfo().getFaceCertify()) && "11".equals(at_home_entry.getData().getCertifyInfo().getContractCertify())
+                            && "11".equals(at_home_entry.getData().getCertifyInfo().getBankcardCertify()) && "11".equals(at_home_entry.getData().getCertifyInfo().getContactCertify())
+                            && "11".equals(at_home_entry.getData().getCertifyInfo().getRealCertify())) {
                         LogE.LogCs("in");
                         at_home_top_title.setText("最高可借额度(元)");
                         at_home_top_money.setText("200,000");
@@ -759,10 +759,11 @@ public class AT_Home_Fragment extends BaseFragment {
 
                     // isLoan decides the button layout. "10" shows only the borrow button. "40"
                     // and "20" show the loan button as well, and hide the borrow button when the
-                    // usable amount is "" or "0.00". "30" shows only the loan button, with the
+                    // usable amount is null, "" or "0.00". "30" shows only the loan button, with the
                     // repay date and amount.
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("10")) {//可贷款
                         LogE.LogCs("common");
+                        at_home_btn1_btn.setVisibility(View.VISIBLE);
                         at_home_btn2_tag.setVisibility(View.GONE);
                         at_home_btn1_text1.setText("立即借款");
                         at_home_btn1_text2.setVisibility(View.GONE);
@@ -772,9 +773,8 @@ public class AT_Home_Fragment extends BaseFragment {
                     }
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("40")) {
                         at_home_btn2_tag.setVisibility(View.GONE);
-                        // Unlike the check above, this calls equals directly on getUsableAmount,
-                        // so it relies on the server sending a non-null value here.
-                        if (at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        // As in the check above, a null usable amount counts as none.
+                        if (at_home_entry.getData().getCreditInfo().getUsableAmount() == null || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn1_btn.setVisibility(View.GONE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_home_btn1, null));
@@ -797,7 +797,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     // Like "40", except that the repay line is hidden and the button2 tag is
                     // shown.
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("20")) {
-                        if (at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        if (at_home_entry.getData().getCreditInfo().getUsableAmount() == null || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn1_btn.setVisibility(View.GONE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_home_btn1, null));
@@ -870,10 +870,10 @@ public class AT_Home_Fragment extends BaseFragment {
                         LogE.LogE("用户点击登录获取token成功BBB： _code==" + code);
                     } else {
                         LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
+                        return;
                     }
                 }
-                // Every code other than 1011 reaches this call, including the failure codes logged
-                // above, so result is parsed as a token in every such case.
+                // Only code 1000 reaches this call, so result is parsed as a token only then.
                 final long timeLogin = System.currentTimeMillis();
                 startResultActivity(activity, code, result, timeLogin);
             }
@@ -931,8 +931,8 @@ public class AT_Home_Fragment extends BaseFragment {
                 // realCertify becomes "11" only when real-name, face, bank card and contact are
                 // all "11". The contract step is not part of this check, unlike the in-review
                 // check in Api_refresh.
-                if (at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11") &&
-                        at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")) {
+                if ("11".equals(at_login_entry.getData().getCertifyInfo().getRealCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getFaceCertify()) &&
+                        "11".equals(at_login_entry.getData().getCertifyInfo().getBankcardCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getContactCertify())) {
                     Constant.realCertify = "11";
                 } else {
                     Constant.realCertify = "00";
