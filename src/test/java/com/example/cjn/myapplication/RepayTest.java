@@ -1,17 +1,22 @@
 package com.example.cjn.myapplication;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.cjn.myapplication.Activity.AT_OK_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_OK_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_TiQian_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_XiangQing_Activity;
+import com.example.cjn.myapplication.Fragment.HuanKuan.AT_HuanKuan_One_Fragment;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_My_JieKuan_JinDu_Fragment;
+import com.example.cjn.myapplication.View.EdText_Dialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -168,6 +174,71 @@ public class RepayTest extends AppRun {
         JsonObject record = data("repay/recordList", loanNo).getAsJsonArray("repayRecordList").get(0).getAsJsonObject();
         assertEquals("6060.00", record.get("repayAmount").getAsString());
         assertTrue(visibleTexts(myLoans()).contains("暂无还款中的借款"));
+    }
+
+    @Test
+    public void earlyRepaymentWhoseTrialFailedStillOpensTheCodeDialog() throws Exception {
+        loans("13922220007", "0");
+        AT_My_JieKuan_XiangQing_Activity details = details(myLoans(), "6,000.00");
+        tapText(details, "立即还款");
+        settle();
+        AT_HuanKuan_TiQian_Activity early = offline(() -> next(details, AT_HuanKuan_TiQian_Activity.class));
+        tapText(early, "立即还款");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void codeDialogMadeWithItsScreenAloneCloses() {
+        EdText_Dialog dialog = new EdText_Dialog(Robolectric.buildActivity(AT_HuanKuan_OK_Activity.class).setup().get());
+        dialog.show();
+        dialog.dismiss();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aRepaymentWithoutServerIsToldAndThePeriodTabsCodeDialogRepays() throws Exception {
+        String phone = "13922220008";
+        String loanNo = loans(phone, "1").get(0);
+        AT_HuanKuan_Activity repay = repayScreen(details(myLoans(), "6,000.00"), AT_HuanKuan_Activity.class);
+        tapText(repay, "立即还款");
+        confirmOffline(phone).dismiss();
+
+        fragment(repay, AT_HuanKuan_One_Fragment.class).T_Dialog();
+        tap(confirmOffline(phone).findViewById(R.id.at_next));
+        settle();
+        assertEquals(AT_OK_Activity.class.getName(), shadowOf(repay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("11", plan(loanNo).get(0).getAsJsonObject().get("repayStatus").getAsString());
+    }
+
+    /**
+     * In the code dialog on top: asks for a code, types it and confirms with the server unreachable;
+     * a new toast tells of the failure and the dialog stays.
+     */
+    private static Dialog confirmOffline(String phone) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String before = server.authCode(phone);
+        tap(dialog.findViewById(R.id.at_bangka_code));
+        waitFor("public/authCode", () -> !server.authCode(phone).equals(before));
+        ((EditText) dialog.findViewById(R.id.at_bangka_yanzhengma)).setText(server.authCode(phone));
+        long toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().distinct().count();
+        offline(() -> dialog.findViewById(R.id.at_next).performClick());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().distinct().count() > toasts);
+        assertEquals("当前系统繁忙，请稍后重试", toast());
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Runs the step with the server unreachable, then idles until the failed requests are handled. */
+    private static <T> T offline(java.util.concurrent.Callable<T> step) throws Exception {
+        String origin = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            T result = step.call();
+            settle();
+            return result;
+        } finally {
+            System.setProperty("app.server", origin);
+        }
     }
 
     /**

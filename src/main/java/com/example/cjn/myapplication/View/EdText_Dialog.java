@@ -57,7 +57,7 @@ public class EdText_Dialog extends AppCompatDialog {
     ErrorBean errorBean = new ErrorBean();
 
     public EdText_Dialog(Activity context) {
-        super(context);
+        this(context, 0, "", "");
     }
 
     public EdText_Dialog(Activity context, int theme, String photo, String authType) {
@@ -92,7 +92,9 @@ public class EdText_Dialog extends AppCompatDialog {
             at_next.setText("确认取现");
         }
         StringBuilder pp = new StringBuilder(photo);
-        pp.replace(3, 7, "****");
+        if (pp.length() > 3) {
+            pp.replace(3, 7, "****");
+        }
         at_edtext_tv1 = findViewById(R.id.at_edtext_tv1);
         at_edtext_tv1.setText("短信将发送至" + pp.toString());
         at_bangka_yanzhengma = findViewById(R.id.at_bangka_yanzhengma);

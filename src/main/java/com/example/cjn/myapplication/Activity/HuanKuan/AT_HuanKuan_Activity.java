@@ -248,9 +248,10 @@ public class AT_HuanKuan_Activity extends BaseActivity {
         OkhttpUtil.okHttpPost("https://www.lender.example/loanApi/repay/payApply", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                // On a network failure only the loading dialog is hidden; the code dialog stays
-                // open so the user can retry.
+                // On a network failure the loading dialog is hidden and the failure told; the code
+                // dialog stays open so the user can retry.
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
             }
 
             @Override

@@ -251,6 +251,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
             public void onFailure(Call call, Exception e) {
 
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
             }
 
             @Override

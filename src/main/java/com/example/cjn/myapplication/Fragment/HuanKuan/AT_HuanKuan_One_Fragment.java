@@ -16,6 +16,7 @@ import com.example.cjn.myapplication.Entry.AT_HuanKuan_Entry;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
+import com.example.cjn.myapplication.Utils.AT_Toast;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.RSA.AESUtil;
 import com.example.cjn.myapplication.Utils.StringUtil;
@@ -129,7 +130,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
      * confirming submits the typed code through Api_payApply.
      */
     public void T_Dialog() {
-
+        edText_dialog = new EdText_Dialog(getActivity(), R.style.dialog_center, "" + entry.getData().getRepayTrial().getPhone(), "repay");
         edText_dialog.show();
         edText_dialog.setmOnTextSendListener(new EdText_Dialog.OnTextSendListener() {
             @Override
@@ -250,13 +251,14 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
             }
 
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                // Only a delivered response opens the success screen. Failures and error data just
-                // close the loader.
+                // Only a delivered response opens the success screen. A failure is told here, error
+                // data by the network layer's toast.
                 AT_OK_Activity.newInstance(getActivity());
             }
 
