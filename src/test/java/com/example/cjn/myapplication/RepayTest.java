@@ -14,6 +14,8 @@ import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_OK_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_TiQian_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_XiangQing_Activity;
+import com.example.cjn.myapplication.Adapter.HuanKuan.AT_HuanKuanJiLu_Adapter;
+import com.example.cjn.myapplication.Entry.AT_HuakKuanJiLu_Entry;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_HuanKuan_One_Fragment;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_My_JieKuan_JinDu_Fragment;
 import com.example.cjn.myapplication.View.EdText_Dialog;
@@ -208,6 +210,19 @@ public class RepayTest extends AppRun {
         settle();
         assertEquals(AT_OK_Activity.class.getName(), shadowOf(repay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("11", plan(loanNo).get(0).getAsJsonObject().get("repayStatus").getAsString());
+    }
+
+    @Test
+    public void aRecordOfAnotherStatusShowsNoEarlierRowsLabel() {
+        AT_HuanKuanJiLu_Adapter adapter = new AT_HuanKuanJiLu_Adapter(Robolectric.buildActivity(AT_HuanKuan_OK_Activity.class).setup().get());
+        adapter.setmList(new com.google.gson.Gson().fromJson("{data:{repayRecordList:[{repayStatus:'R4'},{repayStatus:'R1'}]}}",
+                AT_HuakKuanJiLu_Entry.class).getData().getRepayRecordList());
+        AT_HuanKuanJiLu_Adapter.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        TextView status = row.itemView.findViewById(R.id.at_hkjl_r);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("还款失败", status.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", status.getText().toString());
     }
 
     /**

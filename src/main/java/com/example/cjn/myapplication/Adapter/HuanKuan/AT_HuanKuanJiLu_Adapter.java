@@ -56,8 +56,10 @@ public class AT_HuanKuanJiLu_Adapter extends RecyclerView.Adapter<AT_HuanKuanJiL
         viewHolder.at_hkjl_data.setText("" + mList.get(i).getRepayDate());
         viewHolder.at_hkjl_time.setText(mList.get(i).getRepayTime() + "还款");
         viewHolder.at_hkjl_moeny.setText(StringUtil.num2thousand00(mList.get(i).getRepayAmount()) + "元");
-        // A status other than R2, R3 or R4 leaves the label and color from whatever row this
-        // holder showed before, because recycled holders are not reset. A null status throws here.
+        // A status other than R2, R3 or R4 shows no label; the reset keeps a recycled holder from
+        // showing the row it held before. A null status throws here.
+        viewHolder.at_hkjl_r.setText("");
+        viewHolder.at_hkjl_r.setTextColor(ContextCompat.getColor(context, R.color.c999999));
         if (mList.get(i).getRepayStatus().equals("R2")) {
             viewHolder.at_hkjl_r.setText("处理中");
             viewHolder.at_hkjl_r.setTextColor(ContextCompat.getColor(context, R.color.c999999));

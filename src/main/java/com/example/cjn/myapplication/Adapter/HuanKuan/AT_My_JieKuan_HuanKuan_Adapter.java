@@ -59,8 +59,10 @@ public class AT_My_JieKuan_HuanKuan_Adapter extends RecyclerView.Adapter<AT_My_J
         }
         // Example: date "2020-01-01" and deadline 12 give "2020-01-01申请丨共12期".
         viewHolder.at_my_jk_hk_itme_time.setText(mList.get(i).getLoanDate() + "申请丨共" + mList.get(i).getLoanDeadline() + "期");
-        // Only statuses 10, 20 and G2 set the label. A recycled holder with any other status keeps
-        // the previous row's text and color. Status "10" clears the text but not the color.
+        // Only statuses 20 and G2 set a label; the reset keeps a recycled holder from showing the
+        // row it held before.
+        viewHolder.at_my_jk_hk_itme_yuqi.setText("");
+        viewHolder.at_my_jk_hk_itme_yuqi.setTextColor(ContextCompat.getColor(context, R.color.c666666));
         if (mList.get(i).getLoanStatus().equals("10")) {
             viewHolder.at_my_jk_hk_itme_yuqi.setText("");
         }

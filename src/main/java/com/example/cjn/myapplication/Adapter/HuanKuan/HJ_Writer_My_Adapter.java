@@ -75,8 +75,8 @@ public class HJ_Writer_My_Adapter extends IndicatorViewPager.IndicatorFragmentPa
 
     @Override
     public int getItemPosition(Object object) {
-        // Returning -1, the value of POSITION_NONE, makes the pager treat every page as changed on
+        // Returning POSITION_NONE makes the pager treat every page as changed on
         // notifyDataSetChanged and rebuild it.
-        return -1;
+        return POSITION_NONE;
     }
 }
