@@ -104,6 +104,31 @@ public class MyTabTest extends AppRun {
     }
 
     @Test
+    public void creditPanelOpensToItsHeightWhenTheHomeTabIsOfferedAfterTheMyTabWasMade() throws Exception {
+        String phone = "13912340014";
+        server.setSetting("firstMenu", "3");
+        try {
+            AT_More_Activity more = openMore(myTab(phone));
+            certifyAtServer(phone);
+            tap(more.findViewById(R.id.at_tuichu));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.at_bay_btn1));
+            waitFor("customer/logout", () -> shadowOf(more).peekNextStartedActivity() != null);
+            backToMain(more);
+            tap(main.get().findViewById(R.id.at_my_rl));
+            next(main.get(), AT_Phone_Activity.class);
+            main.pause().stop();
+            signIn(phone);
+            main.restart().resume();
+            View panel = openMyTab().getView().findViewById(R.id.at_my_kall);
+            waitFor("the credit panel", panel::isShown);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(panel.getLayoutParams().height > 0);
+        } finally {
+            server.setSetting("firstMenu", "0");
+        }
+    }
+
+    @Test
     public void newsListsTheMessages() {
         AT_My_News_Activity news = openNews(myTab("13912340003"));
         waitFor("appconfig/msgCenter", () -> visibleTexts(news).contains("欢迎注册，完成认证即可获得借款额度"));
@@ -209,7 +234,9 @@ public class MyTabTest extends AppRun {
         ShadowActivity.IntentForResult pick = shadowOf(more).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
-        // The gallery hands back a content Uri of the chosen picture.
+        // A picture that can't be read (nothing is registered for it) is not saved; the gallery
+        // then hands back a content Uri of the chosen picture.
+        shadowOf(more).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/6")));
         Uri chosen = Uri.parse("content://media/external/images/media/7");
         byte[] picture = png(300, 200);
         shadowOf(more.getContentResolver()).registerInputStreamSupplier(chosen, () -> new ByteArrayInputStream(picture));

@@ -412,9 +412,10 @@ public class AT_More_Activity extends BaseActivity {
             Tiny.getInstance().source(readpic()).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
-                    // isSuccess is not checked, so a failed compression passes a null outfile. The
-                    // saved path then becomes the text "null".
-                    saveImageToServer(bitmap, outfile);
+                    // A failed compression passes a null outfile, so nothing is saved.
+                    if (isSuccess) {
+                        saveImageToServer(bitmap, outfile);
+                    }
                 }
             });
 
@@ -425,7 +426,9 @@ public class AT_More_Activity extends BaseActivity {
                 Tiny.getInstance().source(uri).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                     @Override
                     public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
-                        saveImageToServer(bitmap, outfile);
+                        if (isSuccess) {
+                            saveImageToServer(bitmap, outfile);
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -483,6 +486,14 @@ public class AT_More_Activity extends BaseActivity {
                 });
             }};
         timer1.schedule(timerTask, 0, 1000);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A tick after the screen is gone can't load into it, so the avatar timer stops here.
+        if (timer1 != null) {
+            timer1.cancel();
+        }
     }
     @Override
     public int getLayoutId() {

@@ -71,7 +71,7 @@ public class AT_My_Fragment extends BaseFragment {
     TextView at_my_money;
     /**
      * Natural height of at_my_kall, measured in initView. animateOPen grows the panel from 0 up to
-     * this value, so it stays 0 if HomeShow was false at initView.
+     * this value.
      */
     public int height = 0;
     AT_Home_Entry at_home_entry = new AT_Home_Entry();
@@ -103,17 +103,17 @@ public class AT_My_Fragment extends BaseFragment {
             at_my_userphone.setText("" + mainPhone.toString());
         }
         at_my_time.setText("" + Utils.dataTime());
+        int w = View.MeasureSpec.makeMeasureSpec(0,
+                View.MeasureSpec.UNSPECIFIED);
+        int h = View.MeasureSpec.makeMeasureSpec(0,
+                View.MeasureSpec.UNSPECIFIED);
+        // An UNSPECIFIED measure gives the panel's wrap-content size even while it is hidden,
+        // and that size becomes the animation target, also when HomeShow turns true later.
+        at_my_kall.measure(w, h);
+        int width = at_my_kall.getMeasuredWidth();
+        height = at_my_kall.getMeasuredHeight();
+        //width ，height即为展开view的高度
         if (Constant.HomeShow) {
-            int w = View.MeasureSpec.makeMeasureSpec(0,
-                    View.MeasureSpec.UNSPECIFIED);
-            int h = View.MeasureSpec.makeMeasureSpec(0,
-                    View.MeasureSpec.UNSPECIFIED);
-            // An UNSPECIFIED measure gives the panel's wrap-content size even while it is hidden,
-            // and that size becomes the animation target.
-            at_my_kall.measure(w, h);
-            int width = at_my_kall.getMeasuredWidth();
-            height = at_my_kall.getMeasuredHeight();
-            //width ，height即为展开view的高度
             Api_refresh();
         } else {
             at_my_kall.setVisibility(View.GONE);
