@@ -230,20 +230,23 @@ public class AT_FanKui_Activity extends BaseActivity {
         OkhttpUtil.okHttpPost("https://www.app.example/shopApi/appconfig/opinion", param, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                // Both failure paths only close the dialog; the text stays so the user can retry.
+                // Both failure paths close the dialog and are told (error data by the network
+                // layer's toast); the text stays so the user can retry.
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
             }
             @Override
             public void onResponse(String success) {
                 DismissLoadDialog();
                 AT_Toast.AT_Toast("提交成功");
                 // Timer runs on a background thread; finish is called from it three seconds after
-                // the toast.
+                // the toast, and the timer's thread then ends.
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         finish();
+                        timer.cancel();
                     }
                 }, 3000);
             }
