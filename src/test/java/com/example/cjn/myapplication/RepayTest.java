@@ -16,6 +16,7 @@ import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_XiangQing_Activity;
 import com.example.cjn.myapplication.Adapter.HuanKuan.AT_HuanKuanJiLu_Adapter;
 import com.example.cjn.myapplication.Entry.AT_HuakKuanJiLu_Entry;
+import com.example.cjn.myapplication.Fragment.HuanKuan.AT_HuanKuan_All_Fragment;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_HuanKuan_One_Fragment;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_My_JieKuan_JinDu_Fragment;
 import com.example.cjn.myapplication.View.EdText_Dialog;
@@ -203,6 +204,8 @@ public class RepayTest extends AppRun {
         String loanNo = loans(phone, "1").get(0);
         AT_HuanKuan_Activity repay = repayScreen(details(myLoans(), "6,000.00"), AT_HuanKuan_Activity.class);
         tapText(repay, "立即还款");
+        confirmOffline(phone).dismiss();
+        fragment(repay, AT_HuanKuan_All_Fragment.class).T_Dialog();
         confirmOffline(phone).dismiss();
 
         fragment(repay, AT_HuanKuan_One_Fragment.class).T_Dialog();

@@ -17,6 +17,7 @@ import com.example.cjn.myapplication.Entry.AT_HuanKuan_Entry;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
+import com.example.cjn.myapplication.Utils.AT_Toast;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.RSA.AESUtil;
 import com.example.cjn.myapplication.Utils.StringUtil;
@@ -80,11 +81,11 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
     }
 
     /**
-     * edText_dialog is never assigned in this class, so a caller must set it before calling this
-     * method.
+     * Opens the code dialog for the last trial's phone; confirming submits the typed code through
+     * Api_payApply.
      */
     public void T_Dialog() {
-
+        edText_dialog = new EdText_Dialog(getActivity(), R.style.dialog_center, "" + entry.getData().getRepayTrial().getPhone(), "repay");
         edText_dialog.show();
         edText_dialog.setmOnTextSendListener(new EdText_Dialog.OnTextSendListener() {
             @Override
@@ -129,7 +130,7 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
-
+                AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
             }
 
             @Override
