@@ -1,12 +1,14 @@
 package com.example.cjn.myapplication;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
@@ -16,12 +18,18 @@ import com.example.cjn.myapplication.Activity.Shop.AT_Shop_FenLei_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_Shop_Item_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_Shop_XiangQing_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_SouSuo_Activity;
+import com.example.cjn.myapplication.Adapter.AT_Shop_List_Adapter;
+import com.example.cjn.myapplication.Adapter.AT_Shop_List_Dialog_Adapter;
+import com.example.cjn.myapplication.Entry.AT_Shop_Item_Entry;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -136,6 +144,54 @@ public class ShopTest extends AppRun {
         assertEquals(3, shopNames(category).size());
         pull(list, false);
         assertEquals(Arrays.asList("老街火锅(国贸店)", "面包小镇"), shopNames(category));
+
+        // A later page that comes back empty keeps the shops shown.
+        server.setSetting("pageSize", "3");
+        pull(list, true);
+        assertEquals(View.GONE, category.findViewById(R.id.at_no_list).getVisibility());
+        assertEquals(Arrays.asList("老街火锅(国贸店)", "面包小镇"), shopNames(category));
+        // A refresh clears the cards with the list: none are left to tap while it fails.
+        offline(() -> pull(list, false));
+        assertEquals(0, shopNames(category).size());
+    }
+
+    @Test
+    public void shopTapsBeforeItsInfoArrivesDoNothing() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AT_Shop_Item_Activity.class).putExtra("shopId", "s1");
+        offline(() -> {
+            Activity shop = Robolectric.buildActivity(AT_Shop_Item_Activity.class, start).setup().get();
+            settle();
+            tap(shop.findViewById(R.id.at_shop_item_timecilick));
+            tap(shop.findViewById(R.id.at_shop_item_listsize));
+            assertNull(ShadowDialog.getLatestDialog());
+        });
+    }
+
+    @Test
+    public void aCardTagWithNoColourIsHidden() {
+        Activity main = shopTab();
+        List<AT_Shop_Item_Entry.DataBean.ShopBean.ItemnfoListBean> cards = new Gson().fromJson("[{\"itemName\":\"双人套餐券\",\"value\":\"双人\",\"code\":null}]",
+                new TypeToken<List<AT_Shop_Item_Entry.DataBean.ShopBean.ItemnfoListBean>>() { }.getType());
+        AT_Shop_List_Adapter inline = new AT_Shop_List_Adapter(main);
+        AT_Shop_List_Dialog_Adapter dialog = new AT_Shop_List_Dialog_Adapter(main);
+        inline.setmList(cards);
+        dialog.setmList(cards);
+        AT_Shop_List_Adapter.ViewHolder row = inline.onCreateViewHolder(new FrameLayout(main), 0);
+        inline.onBindViewHolder(row, 0);
+        AT_Shop_List_Dialog_Adapter.ViewHolder dialogRow = dialog.onCreateViewHolder(new FrameLayout(main), 0);
+        dialog.onBindViewHolder(dialogRow, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.at_shop_list1_tag1).getVisibility());
+        assertEquals(View.GONE, dialogRow.itemView.findViewById(R.id.at_shop_list1_tag1).getVisibility());
+    }
+
+    /** Runs the steps with the server out of reach: the app's requests fail. */
+    private static void offline(Runnable steps) {
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("app.server", server.origin());
+        }
     }
 
     @Test

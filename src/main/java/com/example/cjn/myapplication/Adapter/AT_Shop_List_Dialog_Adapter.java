@@ -57,10 +57,10 @@ public class AT_Shop_List_Dialog_Adapter extends RecyclerView.Adapter<AT_Shop_Li
         holder.at_shop_list1_money.setText(mList.get(position).getPriceDiscount()+"");
         holder.at_shop_list1_allmoney.setText("原价"+mList.get(position).getPriceNormal());
         holder.at_shop_list1_shengmoney.setText("立省"+mList.get(position).getDiscounts());
-        // The tag shows only when both value and code are non-empty. A null value hides it, but a
-        // null code with a non-empty value throws.
+        // The tag shows only when both value and code are non-empty; a null value or code hides
+        // it.
         if (mList.get(position).getValue()!=null){
-            if (mList.get(position).getValue().equals("")||mList.get(position).getCode().equals("")){
+            if (mList.get(position).getValue().equals("")||mList.get(position).getCode()==null||mList.get(position).getCode().equals("")){
                 holder.at_shop_list1_tag1.setVisibility(View.GONE);
             }else {
                 holder.at_shop_list1_tag1.setVisibility(View.VISIBLE);

@@ -94,9 +94,10 @@ public class AT_Shop_FenLei_Activity extends  BaseActivity{
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Page and list are reset before the request so the response repopulates from
-                // scratch instead of appending to stale items.
+                // scratch instead of appending to stale items; the adapter is told of the clear.
                 page=1;
                 entrylist.clear();
+                at_home_fuJin_adapter.setmList(entrylist);
                 Api_getCategory();
                 // Clears any earlier no-more-data state so load-more works again after a refresh.
                 smartRefreshLayout.resetNoMoreData();
@@ -177,8 +178,7 @@ public class AT_Shop_FenLei_Activity extends  BaseActivity{
                 // lacking them throws a NullPointerException.
                 shop_list_entry=gson.fromJson(response.toString(),AT_Shop_List_Eentry.class);
 
-                // An empty page shows the empty-state view even when earlier pages were loaded,
-                // e.g. page 3 returning nothing hides page 1 and 2 behind it.
+                // An empty page shows the empty-state view only when no earlier page had items.
                 if(shop_list_entry.getData().getLocalShopInfo().getOtherShopsVOList().size()>0){
                     at_no_list.setVisibility(View.GONE);
                     entrylist.addAll(shop_list_entry.getData().getLocalShopInfo().getOtherShopsVOList());
@@ -187,7 +187,9 @@ public class AT_Shop_FenLei_Activity extends  BaseActivity{
                     at_home_fuJin_adapter.setmList(entrylist);
 
                 }else {
-                    at_no_list.setVisibility(View.VISIBLE);
+                    if(entrylist.size()==0){
+                        at_no_list.setVisibility(View.VISIBLE);
+                    }
                     smartRefreshLayout.finishLoadmoreWithNoMoreData();
                 }
                 // isLast equal to 1 stops further load-more even when this page had items.

@@ -137,10 +137,16 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                 AT_Toast.AT_Toast("复制成功");
                 break;
             case R.id.at_shop_item_timecilick:
-                TimeDialog.show();
+                // The dialogs are built from the first shop info response; until then these taps
+                // do nothing.
+                if (TimeDialog != null) {
+                    TimeDialog.show();
+                }
                 break;
             case R.id.at_shop_item_listsize:
-                Shop_ListDialog.show();
+                if (Shop_ListDialog != null) {
+                    Shop_ListDialog.show();
+                }
                 break;
             case R.id.at_shop_phone:
                 callPhone("" + entry.getData().getShop().getShopPhone());
@@ -364,8 +370,8 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                 // dialog shown before a refresh still refers to the old instance, while the click
                 // handlers open the new one.
                 lunBo(item_lun_entry);
-                // TimeDialog and Shop_ListDialog are only assigned here. Tapping their triggers
-                // before the first successful response calls show() on null.
+                // TimeDialog and Shop_ListDialog are only assigned here; until then their
+                // triggers do nothing.
                 TDialog(entry);
                 shop_list(item_list_entry);
                 shopItemList(item_list_entry);
@@ -422,10 +428,10 @@ public class AT_Shop_Item_Activity extends BaseActivity {
 
                         } else {
                             LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
+                            // A failed result carries no token, so no token exchange is attempted.
+                            return;
                         }
-                        // Every code other than 1011 goes on to startResultActivity, including
-                        // failures. A failed result must still parse as One_Token_Entry, or the
-                        // token passed on will be null.
+                        // Only code 1000 goes on to startResultActivity with its token JSON.
                         long endtime = System.currentTimeMillis();
                         startResultActivity(activity, code, result, endtime);
 

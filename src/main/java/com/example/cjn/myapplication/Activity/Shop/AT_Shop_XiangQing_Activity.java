@@ -180,7 +180,7 @@ public class AT_Shop_XiangQing_Activity extends BaseActivity {
                 // When value is null the tag's visibility is left as the layout set it; it is
                 // shown only when both value and code are non-empty, otherwise hidden.
                 if (entry.getData().getShopVIPCardVO().getValue() != null) {
-                    if (!entry.getData().getShopVIPCardVO().getValue().equals("") && !entry.getData().getShopVIPCardVO().getCode().equals("")) {
+                    if (!entry.getData().getShopVIPCardVO().getValue().equals("") && entry.getData().getShopVIPCardVO().getCode() != null && !entry.getData().getShopVIPCardVO().getCode().equals("")) {
                         at_shop_list1_tag1.setVisibility(View.VISIBLE);
                         at_shop_list1_tag1.setText("" + entry.getData().getShopVIPCardVO().getValue());
                         GradientDrawable drawable = new GradientDrawable();
@@ -207,7 +207,7 @@ public class AT_Shop_XiangQing_Activity extends BaseActivity {
                 at_shop_xq_money.setText("" + entry.getData().getShopVIPCardVO().getPriceDiscount());
                 // Draws the original price struck through so it reads as the price before
                 // discount.
-                at_shop_xq_allmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                at_shop_xq_allmoney.getPaint().setFlags(at_shop_xq_allmoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // For example, a normal price of 100 shows as "原价￥100".
                 at_shop_xq_allmoney.setText("原价￥" + entry.getData().getShopVIPCardVO().getPriceNormal());
                 // A rate of 8 shows as "8折".
