@@ -59,8 +59,9 @@ public class OrderTest extends AppRun {
         assertTrue(visibleTexts(confirm).contains("199.00元"));
         confirm.findViewById(R.id.at_confirm_buy).performClick();
         settle();
-        // No WeChat here: the screen waits for its answer behind the loading dialog.
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadDialog && ShadowDialog.getLatestDialog().isShowing());
+        // No WeChat here: it does not take the request, and the screen says the purchase failed.
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadDialog);
+        assertTrue(visibleTexts(confirm).containsAll(Arrays.asList("购买失败", "请稍后重试")));
 
         assertTrue(weChatAnswers(-2).isFinishing());
         Intent none = shadowOf(confirm).peekNextStartedActivity();
@@ -103,6 +104,9 @@ public class OrderTest extends AppRun {
         settle();
         detail.findViewById(R.id.at_order_mendian_rl).performClick();
         tapText(detail, "老街火锅(望京店)");
+        tapText(detail, "复制地址");
+        assertEquals("北京市朝阳区望京街9号", ((android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
         tapText(detail, "立即使用");
         assertEquals("老街火锅(望京店)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.at_bay_tetle1)).getText().toString());
         tapText(detail, "确认使用");
@@ -182,6 +186,31 @@ public class OrderTest extends AppRun {
         assertEquals(Arrays.asList("火锅畅享会员卡"), names(tab(orders, "00")));
         tapText(orders, "已使用");
         assertEquals(Arrays.asList("双人套餐券"), names(tab(orders, "11")));
+    }
+
+    @Test
+    public void failedRequestsSayTheOrderFailedAndLeaveNoStaleRow() {
+        signIn("13800007006");
+        pay("i101");
+        Activity orders = Robolectric.buildActivity(AT_Order_Activity.class).setup().get();
+        settle();
+        offline(() -> {
+            // The order could not be created: the screen says so.
+            assertTrue(visibleTexts(confirmOrder("i101")).contains("购买失败"));
+            // A failed refresh leaves no row of the list before it to tap.
+            pull(tab(orders, "").findViewById(R.id.srl_fresh), false);
+            assertEquals(0, names(tab(orders, "")).size());
+        });
+    }
+
+    /** Runs the steps with the server out of reach: the app's requests fail. */
+    private static void offline(Runnable steps) {
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("app.server", server.origin());
+        }
     }
 
     /** From the shop tab, as a signed-in user: the shop, its item, then the buy button. */

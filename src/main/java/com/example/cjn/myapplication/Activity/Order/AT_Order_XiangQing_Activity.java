@@ -281,7 +281,8 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
                 callPhone("" + shop_Phone);
                 break;
             case R.id.at_order_xq_adderss:
-                Utils.copy(this, "" + entry.getData().getOrderDetailsVO().getStoreVO().getStoreAddress());
+                // Copies the address shown: the order's store, or the store picked in the dialog.
+                Utils.copy(this, at_order_list_shop_adderss.getText().toString());
                 AT_Toast.AT_Toast("复制成功");
                 break;
             case R.id.at_order_sq_zk:

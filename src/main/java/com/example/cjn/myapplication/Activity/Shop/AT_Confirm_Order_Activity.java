@@ -284,6 +284,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                Bay_ShiBai_Dialog();
             }
 
             @Override
@@ -322,6 +323,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                Bay_ShiBai_Dialog();
             }
 
             @Override
@@ -339,10 +341,14 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
                 request.nonceStr = "" + wxentry.getData().getGotoPayMap().getNoncestr();
                 request.timeStamp = "" + wxentry.getData().getGotoPayMap().getTimestamp();
                 request.sign = "" + wxentry.getData().getGotoPayMap().getSign();
-                api.sendReq(request);
                 // The loading dialog is shown again after sendReq so the screen stays blocked
-                // while the WeChat app handles the payment.
-                ShowLoadDialog();
+                // while the WeChat app handles the payment; a request WeChat did not take shows
+                // the payment-failed dialog instead.
+                if (api.sendReq(request)) {
+                    ShowLoadDialog();
+                } else {
+                    Bay_ShiBai_Dialog();
+                }
             }
 
             @Override

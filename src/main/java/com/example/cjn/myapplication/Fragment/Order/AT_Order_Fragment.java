@@ -86,11 +86,12 @@ List<AT_Order_Entry.DataBean.OrderInfoVOListBeanX.OrderInfoVOListBean > order_li
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The list is cleared before the request is sent, so a failed refresh leaves it
-                // empty and shows the empty view.
+                // The list is cleared before the request is sent (and the adapter told), so a
+                // failed refresh leaves it empty and shows the empty view.
                 smartRefreshLayout.resetNoMoreData();
                 page = 1;
                 order_list.clear();
+                adapter.setmList(order_list);
                 Api_gotoPay();
             }
         });//下拉刷新
