@@ -69,9 +69,10 @@ public class AT_Order_Adapter extends RecyclerView.Adapter<AT_Order_Adapter.View
         // The amount is shown as returned with the yuan suffix appended, so 12.5 displays as
         // "12.5元".
         holder.at_order_money.setText(mList.get(mPosition).getPayAmount() + "元");
-        // Only the codes "00", "10", "11" and "20" change the label. With any other code or null,
-        // the recycled holder keeps the visibility, text and colour of whatever row it last
-        // showed.
+        // Only the codes "00", "10", "11" and "20" show a label; with any other code or null both
+        // labels stay hidden, so a recycled holder shows none of the row it last showed.
+        holder.at_order_typ1.setVisibility(View.GONE);
+        holder.at_order_typ2.setVisibility(View.GONE);
         if (mList.get(mPosition).getShopStatus() != null) {
             // Only this branch sets the green colour, and none of the branches resets the
             // typeface. A recycled view therefore keeps the typeface set by an earlier "11" or

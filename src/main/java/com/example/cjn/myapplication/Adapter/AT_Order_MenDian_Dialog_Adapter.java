@@ -59,6 +59,7 @@ String mdata="";
             public void onClick(View view) {
                 mposition=viewHolder.getAdapterPosition ();
                 notifyDataSetChanged();
+                onItemClick.onItemClick(mposition);
             }
         });
         return viewHolder;
@@ -81,10 +82,6 @@ if(mdata.equals(""+mList.get(mPosition).getStoreName())){
         if (mposition != -1) {
             if (mPosition == mposition) {//当前的item点击的所在位置
                 holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c006CFF));
-                // The callback fires during binding, not from the click itself. It fires again
-                // every time the selected row is rebound, for example on scrolling or any
-                // notifyDataSetChanged.
-                onItemClick.onItemClick(position);
             } else {//最后要全不更改一遍，不然会发现，选了第四个以后，下面的全更改了
                 holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c666666));
             }

@@ -120,7 +120,7 @@ public class AT_SouSuo_Activity extends BaseActivity {
             }
         }, 100);
         // Pull-to-refresh is off; only load-more paging is used, and each load-more asks for the
-        // next page.
+        // next page (a failed page is asked for again).
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
@@ -157,6 +157,7 @@ public class AT_SouSuo_Activity extends BaseActivity {
                     entrylist.clear();
                     at_home_fuJin_adapter.setmList(entrylist);
                     page = 1;
+                    shopName = at_shop_sousuo_edtext.getText().toString().trim();
                     Api_search();
                     at_shop_sousuo_edtext.clearFocus();
                     at_shop_sousuo_edtext.setCursorVisible(false);
@@ -235,9 +236,9 @@ public class AT_SouSuo_Activity extends BaseActivity {
         map.put("key16", Utils.getRandomValue());
         map.put("aip", "" + ip);
         map.put("page", "" + page);
-        // The query is read fresh from the text box on every page, so editing the text without
-        // searching changes what later pages ask for.
-        map.put("shopName", "" + at_shop_sousuo_edtext.getText().toString().trim());
+        // The query is the one taken when the search was submitted, so later pages keep it even
+        // when the text is edited without searching.
+        map.put("shopName", "" + shopName);
         final String Lang = "https://api.shop.example/shopApi/index/search";
         OkhttpUtil.okHttpPost(Lang, map, new CallBackUtil.CallBackString() {
             @Override
@@ -245,6 +246,10 @@ public class AT_SouSuo_Activity extends BaseActivity {
                 DismissLoadDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @SuppressLint("WrongConstant")
@@ -258,13 +263,15 @@ public class AT_SouSuo_Activity extends BaseActivity {
                 // Results are appended before the empty check, so an empty later page keeps the
                 // earlier items in the list.
                 entrylist.addAll(shop_list_entry.getData().getLocalShopInfo().getOtherShopsVOList());
-                // An empty page shows the no-results view and stops further load-more even on page
-                // 2 or later.
+                // An empty page stops further load-more; it shows the no-results view only when no
+                // earlier page had items.
                 if (shop_list_entry.getData().getLocalShopInfo().getOtherShopsVOList().size() > 0) {
                     at_no_list.setVisibility(View.GONE);
                     at_home_fuJin_adapter.setmList(entrylist);
                 } else {
-                    at_no_list.setVisibility(View.VISIBLE);
+                    if (entrylist.size() == 0) {
+                        at_no_list.setVisibility(View.VISIBLE);
+                    }
                     smartRefreshLayout.finishLoadmoreWithNoMoreData();
                 }
                 // isLast == 1 from the server also stops paging, even when this page had items.
@@ -278,6 +285,9 @@ public class AT_SouSuo_Activity extends BaseActivity {
                 DismissLoadDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
