@@ -29,6 +29,7 @@ public class AT_SX_Back_Dialog extends AppCompatDialog {
 
     public AT_SX_Back_Dialog(Context context, int themeResId) {
         super(context, R.style.CENTER_Dialog);
+        this.activity = (Activity) context;
     }
 
 
@@ -65,7 +66,7 @@ public class AT_SX_Back_Dialog extends AppCompatDialog {
 
     private void setViewLocation() {
         DisplayMetrics d = new DisplayMetrics();
-        getWindow().getWindowManager().getDefaultDisplay()
+        activity.getWindowManager().getDefaultDisplay()
                 .getMetrics(d);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

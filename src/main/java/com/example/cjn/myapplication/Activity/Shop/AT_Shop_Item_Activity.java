@@ -484,9 +484,9 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                 Constant.Home_ShuaXin = true;
                 Constant.registerSource = at_login_entry.getData().getBaseInfo().getRegisterSource();
                 // realCertify is "11" only when real-name, face, bank card and contact
-                // certification are all "11". Any other combination, including a different
-                // non-null value, gives "00". A null in any of these fields throws instead.
-                if (at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")) {
+                // certification are all "11". Any other combination, a null field included, gives
+                // "00".
+                if ("11".equals(at_login_entry.getData().getCertifyInfo().getRealCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getFaceCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getBankcardCertify()) && "11".equals(at_login_entry.getData().getCertifyInfo().getContactCertify())) {
                     Constant.realCertify = "11";
 
                 } else {

@@ -392,10 +392,10 @@ public class AT_Loan_Fragment extends BaseFragment {
                 Constant.Home_ShuaXin = true;//需要刷新首页
                 Constant.registerSource = at_login_entry.getData().getBaseInfo().getRegisterSource();//判定登陆来源
                 //4码状态
-                if(at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11")&&
-                        at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11")&&
-                        at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11")&&
-                        at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")){
+                if("11".equals(at_login_entry.getData().getCertifyInfo().getRealCertify())&&
+                        "11".equals(at_login_entry.getData().getCertifyInfo().getFaceCertify())&&
+                        "11".equals(at_login_entry.getData().getCertifyInfo().getBankcardCertify())&&
+                        "11".equals(at_login_entry.getData().getCertifyInfo().getContactCertify())){
                     Constant.realCertify = "11";
                 }else {
                     Constant.realCertify = "00";
