@@ -33,6 +33,7 @@ import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -87,10 +89,10 @@ public abstract class AppRun {
         clicks.set(null, true);
     }
 
-    /** The code screens signIn opened: their 60-second countdowns run on timer threads. */
+    /** The code screens opened: their 60-second countdowns run on timer threads. */
     private static final List<ActivityController<? extends Activity>> SIGN_IN_SCREENS = new ArrayList<>();
 
-    /** Leaves the code screens signIn opened, which stops their countdowns before the next test. */
+    /** Leaves the code screens opened, which stops their countdowns before the next test. */
     @After
     public void leaveSignInScreens() {
         for (ActivityController<? extends Activity> c : SIGN_IN_SCREENS) {
@@ -138,11 +140,7 @@ public abstract class AppRun {
         ((EditText) phoneScreen.findViewById(R.id.at_login_phone_et)).setText(phone);
         phoneScreen.findViewById(R.id.at_login).performClick();
         waitFor("passport/usernameIsExist", () -> shadowOf(phoneScreen).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(phoneScreen).getNextStartedActivity();
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(activityClass(intent), intent).setup();
-        SIGN_IN_SCREENS.add(controller);
-        Activity screen = controller.get();
+        Activity screen = codeScreen(shadowOf(phoneScreen).getNextStartedActivity());
         String before = server.authCode(phone);
         screen.findViewById(R.id.at_login_code).performClick();
         waitFor("public/authCode", () -> server.authCode(phone) != null && !server.authCode(phone).equals(before));
@@ -157,6 +155,13 @@ public abstract class AppRun {
         waitFor("customer/login", () -> !App.settings.getString("accessToken", "").isEmpty()
                 && !App.settings.getString("accessToken", "").equals(token));
         return screen;
+    }
+
+    /** Starts a screen with an SMS code button; it is left after the test, which stops its countdown. */
+    public static Activity codeScreen(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        SIGN_IN_SCREENS.add(controller);
+        return controller.get();
     }
 
     @SuppressWarnings("unchecked")
@@ -327,12 +332,14 @@ public abstract class AppRun {
     /**
      * Sends the app's requests during the action to a server of the test's own, which answers each
      * with this body once the action has run (so the action must not wait for them); then the
-     * answers are handled and the stand-in server is used again.
+     * answers are handled and the stand-in server is used again. Returns the forms it got.
      */
-    public static void answering(String body, Runnable action) throws IOException {
+    public static List<String> answering(String body, Runnable action) throws IOException {
         CountDownLatch acted = new CountDownLatch(1);
+        List<String> forms = new CopyOnWriteArrayList<>();
         HttpServer own = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         own.createContext("/", ex -> {
+            forms.add(URLDecoder.decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
             try {
                 acted.await();
             } catch (InterruptedException e) {
@@ -353,6 +360,18 @@ public abstract class AppRun {
             acted.countDown();
             System.setProperty("app.server", server.origin());
             own.stop(0);
+        }
+        return forms;
+    }
+
+    /** Runs the steps with the server out of reach (the app's requests fail), then handles the failures. */
+    public static void offline(Runnable steps) {
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+            settle();
+        } finally {
+            System.setProperty("app.server", server.origin());
         }
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,15 +167,10 @@ public class BorrowTest extends AppRun {
         signIn("13911110005");
         certifyAtServer("13911110005");
         settle();
-        System.setProperty("app.server", "http://127.0.0.1:1");
-        AT_JieKuan_Activity borrow;
-        try {
-            borrow = Robolectric.buildActivity(AT_JieKuan_Activity.class, new Intent(RuntimeEnvironment.getApplication(),
-                    AT_JieKuan_Activity.class).putExtra("at_home_money", "20000.00")).setup().get();
-            settle();
-        } finally {
-            System.setProperty("app.server", server.origin());
-        }
+        ActivityController<AT_JieKuan_Activity> screen = Robolectric.buildActivity(AT_JieKuan_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AT_JieKuan_Activity.class).putExtra("at_home_money", "20000.00"));
+        offline(screen::setup);
+        AT_JieKuan_Activity borrow = screen.get();
         tap(borrow.findViewById(R.id.atjiekuan_buy_ll));
         tap(borrow.findViewById(R.id.atjiekuan_fangshi_ll));
         choose(borrow, R.id.atjiekuan_time_ll, "6个月");

@@ -27,7 +27,6 @@ import com.example.cjn.myapplication.Fragment.Home.AT_Home_Fragment;
 import com.example.cjn.myapplication.Utils.BaiDu_Face.FaceDetectExpActivity;
 import com.example.cjn.myapplication.View.AT_SX_Back_Dialog;
 import com.gamerole.orcameralib.CameraActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,8 +41,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -52,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,15 +67,10 @@ public class CreditTest extends AppRun {
     private ActivityController<MainActivity> main;
     private String token;
     private ActivityController<AT_BangKa_Activity> cardScreen;
-    private HttpServer capture;
 
     @After
     public void noCameraPicture() {
         System.clearProperty("camera.image");
-        if (capture != null) {
-            capture.stop(0);
-            System.setProperty("app.server", server.origin());
-        }
     }
 
     /** The card screen's code countdown runs on a timer thread: leaving the screen stops it. */
@@ -214,10 +205,9 @@ public class CreditTest extends AppRun {
 
         // The confirmed fields and dates are what certify/realName gets.
         fillIdentity(confirm, "张三", idNumber(LocalDate.of(1990, 3, 7)));
-        List<String> sent = answering("{\"code\":\"200\",\"message\":\"\",\"data\":{\"custName\":\"张三\",\"idCard\":\"1\"}}");
-        tap(confirm.findViewById(R.id.at_photo_confirm_next));
+        List<String> sent = answering("{\"code\":\"200\",\"message\":\"\",\"data\":{\"custName\":\"张三\",\"idCard\":\"1\"}}",
+                () -> tap(confirm.findViewById(R.id.at_photo_confirm_next)));
         nextAfter(confirm, AT_FaceID_Activity.class, "certify/realName");
-        System.setProperty("app.server", server.origin());
         String form = sent.get(0);
         assertTrue(form, form.contains("address=北京市朝阳区某路1号") && form.contains("issued=北京市公安局朝阳分局")
                 && form.contains("validDate=" + today.minusYears(10).format(DOTS) + "-" + today.plusYears(10).format(DOTS)));
@@ -332,15 +322,12 @@ public class CreditTest extends AppRun {
         doneAtServer(phone, true);
         postToServer("certify/bindApply", token, "bankCard", CARD, "phone", phone);
         postToServer("certify/bindConfirm", token, "bankCard", CARD, "phone", phone, "messageCode", server.authCode(phone));
-        System.setProperty("app.server", "http://127.0.0.1:1");
-        try {
-            AT_Message_Activity offline = Robolectric.buildActivity(AT_Message_Activity.class).setup().get();
+        offline(() -> {
+            AT_Message_Activity unanswered = Robolectric.buildActivity(AT_Message_Activity.class).setup().get();
             settle();
-            tap(offline.findViewById(R.id.at_message_work_click));
-            tap(offline.findViewById(R.id.at_message_gx_rl));
-        } finally {
-            System.setProperty("app.server", server.origin());
-        }
+            tap(unanswered.findViewById(R.id.at_message_work_click));
+            tap(unanswered.findViewById(R.id.at_message_gx_rl));
+        });
         AT_Message_Activity message = fromHomeTab(phone, AT_Message_Activity.class);
         settle();
         String[] missing = {"请选择职业", "请输入公司名称", "请选择所在地区", "请输入详细地址", "请选择所在地",
@@ -396,22 +383,6 @@ public class CreditTest extends AppRun {
 
     private static final DateTimeFormatter SLASHES = DateTimeFormatter.ofPattern("yyyy/MM/dd");
     private static final DateTimeFormatter DOTS = DateTimeFormatter.ofPattern("yyyy.MM.dd");
-
-    /** Points the app at a loopback server that answers every request with this body: the forms it got. */
-    private List<String> answering(String body) throws IOException {
-        capture = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        List<String> forms = new CopyOnWriteArrayList<>();
-        capture.createContext("/", x -> {
-            forms.add(URLDecoder.decode(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
-            byte[] answer = body.getBytes(StandardCharsets.UTF_8);
-            x.sendResponseHeaders(200, answer.length);
-            x.getResponseBody().write(answer);
-            x.close();
-        });
-        capture.start();
-        System.setProperty("app.server", "http://127.0.0.1:" + capture.getAddress().getPort());
-        return forms;
-    }
 
     private AT_BangKa_Activity cardScreen(AT_FaceID_Ok_Activity faceOk) {
         android.content.Intent intent = shadowOf(faceOk).getNextStartedActivity();

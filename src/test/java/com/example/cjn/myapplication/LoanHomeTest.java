@@ -75,12 +75,7 @@ public class LoanHomeTest extends AppRun {
         pull(loan.findViewById(R.id.srl_fresh), false);
         assertEquals("a refresh starts again at page 1", 4, list.getAdapter().getItemCount());
         assertFalse(visibleTexts(main.get()).contains("没有更多了"));
-        System.setProperty("app.server", "http://127.0.0.1:1");
-        try {
-            pull(loan.findViewById(R.id.srl_fresh), false);
-        } finally {
-            System.setProperty("app.server", server.origin());
-        }
+        offline(() -> pull(loan.findViewById(R.id.srl_fresh), false));
         assertFalse("a failed refresh shows no dropped row to tap", visibleTexts(main.get()).contains("周转宝"));
         pull(loan.findViewById(R.id.srl_fresh), false);
 

@@ -203,16 +203,6 @@ public class OrderTest extends AppRun {
         });
     }
 
-    /** Runs the steps with the server out of reach: the app's requests fail. */
-    private static void offline(Runnable steps) {
-        System.setProperty("app.server", "http://127.0.0.1:1");
-        try {
-            steps.run();
-        } finally {
-            System.setProperty("app.server", server.origin());
-        }
-    }
-
     /** From the shop tab, as a signed-in user: the shop, its item, then the buy button. */
     private static Activity confirmFromShopTab(String shopName, String itemName) {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -185,8 +185,9 @@ public class RepayTest extends AppRun {
         AT_My_JieKuan_XiangQing_Activity details = details(myLoans(), "6,000.00");
         tapText(details, "立即还款");
         settle();
-        AT_HuanKuan_TiQian_Activity early = offline(() -> next(details, AT_HuanKuan_TiQian_Activity.class));
-        tapText(early, "立即还款");
+        AT_HuanKuan_TiQian_Activity[] early = new AT_HuanKuan_TiQian_Activity[1];
+        offline(() -> early[0] = next(details, AT_HuanKuan_TiQian_Activity.class));
+        tapText(early[0], "立即还款");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -244,19 +245,6 @@ public class RepayTest extends AppRun {
         assertEquals("当前系统繁忙，请稍后重试", toast());
         assertTrue(dialog.isShowing());
         return dialog;
-    }
-
-    /** Runs the step with the server unreachable, then idles until the failed requests are handled. */
-    private static <T> T offline(java.util.concurrent.Callable<T> step) throws Exception {
-        String origin = System.getProperty("app.server");
-        System.setProperty("app.server", "http://127.0.0.1:1");
-        try {
-            T result = step.call();
-            settle();
-            return result;
-        } finally {
-            System.setProperty("app.server", origin);
-        }
     }
 
     /**

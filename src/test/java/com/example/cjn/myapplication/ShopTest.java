@@ -186,16 +186,6 @@ public class ShopTest extends AppRun {
         assertEquals(View.GONE, dialogRow.itemView.findViewById(R.id.at_shop_list1_tag1).getVisibility());
     }
 
-    /** Runs the steps with the server out of reach: the app's requests fail. */
-    private static void offline(Runnable steps) {
-        System.setProperty("app.server", "http://127.0.0.1:1");
-        try {
-            steps.run();
-        } finally {
-            System.setProperty("app.server", server.origin());
-        }
-    }
-
     @Test
     public void searchPagesAndAnEmptyQueryIsRefused() {
         Activity main = shopTab();

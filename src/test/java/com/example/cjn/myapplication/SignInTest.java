@@ -99,7 +99,7 @@ public class SignInTest extends AppRun {
     public void loginScreenSignsInByCodeAndGoesOnToTheIdCardPhotos() {
         launch();
         AT_Longin_Activity.newInstance(main.get());
-        AT_Longin_Activity login = next(main.get(), AT_Longin_Activity.class);
+        AT_Longin_Activity login = (AT_Longin_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.at_login_phone_et)).setText("13900000203");
         type(login, getCode(login, "13900000203"));
         ((CheckBox) login.findViewById(R.id.at_login_chebox)).setChecked(true);
@@ -122,7 +122,7 @@ public class SignInTest extends AppRun {
         assertNull(shadowOf(phone).peekNextStartedActivity());
 
         AT_Longin_Activity.newInstance(main.get());
-        AT_Longin_Activity login = next(main.get(), AT_Longin_Activity.class);
+        AT_Longin_Activity login = (AT_Longin_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.at_login_phone_et)).setText("1390000020");
         expectToast("请输入一个正确的手机号", () -> tap(login.findViewById(R.id.at_login_code)));
         assertNull(server.authCode("1390000020"));
@@ -156,7 +156,7 @@ public class SignInTest extends AppRun {
         assertNull(shadowOf(register).peekNextStartedActivity());
 
         AT_Longin_Activity.newInstance(main.get());
-        AT_Longin_Activity login = next(main.get(), AT_Longin_Activity.class);
+        AT_Longin_Activity login = (AT_Longin_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.at_login_phone_et)).setText("13900000207");
         type(login, getCode(login, "13900000207"));
         assertFalse("agreement not ticked", sends(login, login.findViewById(R.id.at_login)));
@@ -298,8 +298,7 @@ public class SignInTest extends AppRun {
         ((EditText) phone.findViewById(R.id.at_login_phone_et)).setText(number);
         tap(phone.findViewById(R.id.at_login));
         waitFor("passport/usernameIsExist", () -> shadowOf(phone).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(phone).getNextStartedActivity();
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return codeScreen(shadowOf(phone).getNextStartedActivity());
     }
 
     /** Taps "get code" and returns the SMS code that public/authCode sent. */
