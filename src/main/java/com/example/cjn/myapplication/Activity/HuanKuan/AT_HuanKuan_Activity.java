@@ -260,8 +260,12 @@ public class AT_HuanKuan_Activity extends BaseActivity {
                 edText_dialog.dismiss();
                 // Finishes the loan list and loan detail screens through their static references
                 // before finishing this one, so the success screen is not stacked above them.
-                AT_My_JieKuan_Activity.at_my_jieKuan_activity.finish();
-                AT_My_JieKuan_XiangQing_Activity.at_my_jieKuan_xiangQing_activity.finish();
+                if (AT_My_JieKuan_Activity.at_my_jieKuan_activity != null) {
+                    AT_My_JieKuan_Activity.at_my_jieKuan_activity.finish();
+                }
+                if (AT_My_JieKuan_XiangQing_Activity.at_my_jieKuan_xiangQing_activity != null) {
+                    AT_My_JieKuan_XiangQing_Activity.at_my_jieKuan_xiangQing_activity.finish();
+                }
                 finish();
                 Intent intent = new Intent(AT_HuanKuan_Activity.this, AT_HuanKuan_OK_Activity.class);
                 startActivity(intent);

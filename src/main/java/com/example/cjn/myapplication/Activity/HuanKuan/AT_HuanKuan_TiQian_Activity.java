@@ -264,10 +264,14 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
 
                 DismissLoadDialog();
 
-                // Closes the two loan screens below through their static references; if either was
-                // never created, that reference is null and this call throws.
-                AT_My_JieKuan_Activity.at_my_jieKuan_activity.finish();
-                AT_My_JieKuan_XiangQing_Activity.at_my_jieKuan_xiangQing_activity.finish();
+                // Closes the two loan screens below through their static references, where they
+                // are still there.
+                if (AT_My_JieKuan_Activity.at_my_jieKuan_activity != null) {
+                    AT_My_JieKuan_Activity.at_my_jieKuan_activity.finish();
+                }
+                if (AT_My_JieKuan_XiangQing_Activity.at_my_jieKuan_xiangQing_activity != null) {
+                    AT_My_JieKuan_XiangQing_Activity.at_my_jieKuan_xiangQing_activity.finish();
+                }
 
                 // This screen finishes before the success screen starts, so back from there skips
                 // the repay flow.

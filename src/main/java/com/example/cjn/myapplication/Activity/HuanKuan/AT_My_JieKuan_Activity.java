@@ -38,7 +38,7 @@ public class AT_My_JieKuan_Activity  extends BaseActivity{
 
    /**
     * Static self-reference set in initView; the repayment screen uses it to close this screen
-    * after a payment succeeds.
+    * after a payment succeeds. onDestroy clears it.
     */
    public static AT_My_JieKuan_Activity at_my_jieKuan_activity;
 
@@ -125,4 +125,12 @@ public class AT_My_JieKuan_Activity  extends BaseActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁后不再由静态引用持有
+        if (at_my_jieKuan_activity == this) {
+            at_my_jieKuan_activity = null;
+        }
+    }
 }

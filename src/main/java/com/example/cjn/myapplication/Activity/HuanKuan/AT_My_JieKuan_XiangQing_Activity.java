@@ -51,7 +51,7 @@ import okhttp3.Call;
 public class AT_My_JieKuan_XiangQing_Activity extends BaseActivity {
     /**
      * Holds the most recently started instance so other screens can reach it; it is set in
-     * initView and never cleared here.
+     * initView and cleared in onDestroy.
      */
     public static AT_My_JieKuan_XiangQing_Activity at_my_jieKuan_xiangQing_activity = null;
     public String loanNo = "";
@@ -325,4 +325,13 @@ public void Errordata(String response) {
 public int getLayoutId() {
         return R.layout.at_my_jiekuan_xiangqing;
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁后不再由静态引用持有
+        if (at_my_jieKuan_xiangQing_activity == this) {
+            at_my_jieKuan_xiangQing_activity = null;
+        }
+    }
 }

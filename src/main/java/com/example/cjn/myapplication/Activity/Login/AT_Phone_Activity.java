@@ -38,8 +38,8 @@ import okhttp3.Call;
  * */
 public class AT_Phone_Activity extends BaseActivity {
     /**
-     * Set in initView. It keeps the most recently created instance reachable, even after it
-     * finishes, until another instance replaces it.
+     * Set in initView. It keeps the most recently created instance reachable until that instance
+     * is destroyed.
      */
     public static AT_Phone_Activity at_phone_activity;
     @BindView(R.id.at_phone_clear)
@@ -218,5 +218,14 @@ public class AT_Phone_Activity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.at_phone;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁后不再由静态引用持有
+        if (at_phone_activity == this) {
+            at_phone_activity = null;
+        }
     }
 }

@@ -300,9 +300,10 @@ public class AT_SignIn_Activity extends BaseActivity {
 
                 LogE.LogE("Constant.realCertify: "+Constant.realCertify);
                 // This finishes the phone-entry screen through its static instance, then closes
-                // the one-key login page and drops its listeners before this page closes. If that
-                // screen has no live instance, this line throws.
-                AT_Phone_Activity.at_phone_activity.finish();
+                // the one-key login page and drops its listeners before this page closes.
+                if (AT_Phone_Activity.at_phone_activity != null) {
+                    AT_Phone_Activity.at_phone_activity.finish();
+                }
                 OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 OneKeyLoginManager.getInstance().finishAuthActivity();
                 OneKeyLoginManager.getInstance().removeAllListener();
