@@ -110,15 +110,7 @@ public class MyTabTest extends AppRun {
         try {
             AT_More_Activity more = openMore(myTab(phone));
             certifyAtServer(phone);
-            tap(more.findViewById(R.id.at_tuichu));
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.at_bay_btn1));
-            waitFor("customer/logout", () -> shadowOf(more).peekNextStartedActivity() != null);
-            backToMain(more);
-            tap(main.get().findViewById(R.id.at_my_rl));
-            next(main.get(), AT_Phone_Activity.class);
-            main.pause().stop();
-            signIn(phone);
-            main.restart().resume();
+            logOutAndSignIn(more, phone);
             View panel = openMyTab().getView().findViewById(R.id.at_my_kall);
             waitFor("the credit panel", panel::isShown);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -355,15 +347,7 @@ public class MyTabTest extends AppRun {
     @Test
     public void myTabMasksTheMiddleDigitsOfTheNumberNowSignedIn() {
         AT_More_Activity more = more("13912340011");
-        tap(more.findViewById(R.id.at_tuichu));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.at_bay_btn1));
-        waitFor("customer/logout", () -> shadowOf(more).peekNextStartedActivity() != null);
-        backToMain(more);
-        tap(main.get().findViewById(R.id.at_my_rl));
-        next(main.get(), AT_Phone_Activity.class);
-        main.pause().stop();
-        signIn("15866667777");
-        main.restart().resume();
+        logOutAndSignIn(more, "15866667777");
         tap(main.get().findViewById(R.id.at_my_rl));
         List<String> texts = visibleTexts(main.get());
         assertTrue(texts.toString(), texts.contains("158****7777"));
@@ -425,6 +409,19 @@ public class MyTabTest extends AppRun {
     }
 
     /** The host brings the existing main screen back with the intent the screen sent. */
+    /** Logs out from the more screen, then signs in with this number from the My tab's login. */
+    private void logOutAndSignIn(AT_More_Activity more, String phone) {
+        tap(more.findViewById(R.id.at_tuichu));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.at_bay_btn1));
+        waitFor("customer/logout", () -> shadowOf(more).peekNextStartedActivity() != null);
+        backToMain(more);
+        tap(main.get().findViewById(R.id.at_my_rl));
+        next(main.get(), AT_Phone_Activity.class);
+        main.pause().stop();
+        signIn(phone);
+        main.restart().resume();
+    }
+
     private void backToMain(Activity from) {
         main.newIntent(shadowOf(from).getNextStartedActivity());
         from.finish();
