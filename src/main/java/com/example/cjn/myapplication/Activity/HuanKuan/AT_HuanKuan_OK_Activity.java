@@ -68,8 +68,8 @@ public class AT_HuanKuan_OK_Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.at_wxok_order:
-                Intent intent1 = new Intent(AT_HuanKuan_OK_Activity.this, AT_My_JieKuan_Activity.class);
-                startActivity(intent1);
+                intent = new Intent(AT_HuanKuan_OK_Activity.this, AT_My_JieKuan_Activity.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 finish();
                 break;

@@ -262,8 +262,6 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
                 edText_dialog.dismiss();
                 DismissLoadDialog();
 
-                DismissLoadDialog();
-
                 // Closes the two loan screens below through their static references, where they
                 // are still there.
                 if (AT_My_JieKuan_Activity.at_my_jieKuan_activity != null) {

@@ -274,35 +274,34 @@ public void onFailure(Call call, Exception e) {
 @Override
 public void onResponse(String response) {
         DismissLoadDialog();
-        Gson gson = new Gson();
             // overdue and period both open the normal repay screen, anything else opens the
             // early-repay screen; the chosen repayWay is passed on unchanged.
             if(repayWay.equals("overdue")){
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("loanNo", loanNo);
-                bundle1.putString("repayWay", "overdue");
-                Intent intent1 = new Intent(AT_My_JieKuan_XiangQing_Activity.this, AT_HuanKuan_Activity.class);
-                intent1.putExtras(bundle1);
-                startActivity(intent1);
+                Bundle bundle = new Bundle();
+                bundle.putString("loanNo", loanNo);
+                bundle.putString("repayWay", "overdue");
+                Intent intent = new Intent(AT_My_JieKuan_XiangQing_Activity.this, AT_HuanKuan_Activity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 AT_My_JieKuan_XiangQing_Activity.this.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
 
             }else{
                 if(repayWay.equals("period")){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("loanNo", loanNo);
-                    bundle1.putString("repayWay", "period");
-                    Intent intent1 = new Intent(AT_My_JieKuan_XiangQing_Activity.this, AT_HuanKuan_Activity.class);
-                    intent1.putExtras(bundle1);
-                    startActivity(intent1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("loanNo", loanNo);
+                    bundle.putString("repayWay", "period");
+                    Intent intent = new Intent(AT_My_JieKuan_XiangQing_Activity.this, AT_HuanKuan_Activity.class);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                     AT_My_JieKuan_XiangQing_Activity.this.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
 
                 }else{
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("loanNo", loanNo);
-                    bundle1.putString("repayWay", "clear");
-                    Intent intent1 = new Intent(AT_My_JieKuan_XiangQing_Activity.this, AT_HuanKuan_TiQian_Activity.class);
-                    intent1.putExtras(bundle1);
-                    startActivity(intent1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("loanNo", loanNo);
+                    bundle.putString("repayWay", "clear");
+                    Intent intent = new Intent(AT_My_JieKuan_XiangQing_Activity.this, AT_HuanKuan_TiQian_Activity.class);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                     AT_My_JieKuan_XiangQing_Activity.this.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
 
 
