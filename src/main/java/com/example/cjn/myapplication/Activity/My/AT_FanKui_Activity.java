@@ -55,7 +55,7 @@ public class AT_FanKui_Activity extends BaseActivity {
      * Minimum trimmed length is not enforced; this counts raw characters, so five spaces still
      * enable submit.
      */
-    private int mLastDiff = 5;
+    private int minNumber = 5;
     /**
      * Must stay in step with the LengthFilter(200) below; the filter caps input, so the upper
      * check only matters if the two differ.
@@ -73,9 +73,9 @@ public class AT_FanKui_Activity extends BaseActivity {
 
     public static void newInstance(Context context) {
         Bundle bundle = new Bundle();
-        Intent new_Intent = new Intent(context, AT_FanKui_Activity.class);
-        new_Intent.putExtras(bundle);
-        context.startActivity(new_Intent);
+        Intent intent = new Intent(context, AT_FanKui_Activity.class);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class AT_FanKui_Activity extends BaseActivity {
                 // Example: 4 characters shows "4" and keeps the button disabled; 5 to 200 enables
                 // it.
                 tvNumber.setText(editable.length()+"");
-                if (editable.length()>=mLastDiff&&editable.length()<=maxNumber){
+                if (editable.length()>=minNumber&&editable.length()<=maxNumber){
                     isclick=true;
                     at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_c006cff_5dp, null));
                 }else {

@@ -32,9 +32,9 @@ public class AT_Help_Activity extends BaseActivity {
      */
     public static void newInstance(Context context) {
         Bundle bundle = new Bundle();
-        Intent new_Intent = new Intent(context, AT_Help_Activity.class);
-        new_Intent.putExtras(bundle);
-        context.startActivity(new_Intent);
+        Intent intent = new Intent(context, AT_Help_Activity.class);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     @Override

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Base.BaseActivity;
@@ -120,7 +119,7 @@ public class AT_More_Activity extends BaseActivity {
         }
     }
     @SuppressLint("WrongConstant")
-    public void Bay_ShiBai_Dialog(){
+    public void TuiChu_Dialog(){
         View view = View.inflate(AT_More_Activity.this, R.layout.at_bay, null);
         final TextView at_bay_tetle1 = (TextView) view.findViewById(R.id.at_bay_tetle1);
         TextView at_bay_tetle2 = (TextView) view.findViewById(R.id.at_bay_tetle2);
@@ -172,7 +171,7 @@ public class AT_More_Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.at_tuichu:
-                Bay_ShiBai_Dialog();
+                TuiChu_Dialog();
                 break;
         }
     }
@@ -183,8 +182,8 @@ public class AT_More_Activity extends BaseActivity {
         View view = View.inflate(this, R.layout.at_up_apk, null);
         TextView at_up_titil = (TextView) view.findViewById(R.id.at_up_titil);
         at_up_titil.setText("发现新版本v" + "" + Constant.updateversion);
-        TextView my_cup = (TextView) view.findViewById(R.id.at_updatecontent);
-        my_cup.setText(Constant.updateContent + "");
+        TextView at_updatecontent = (TextView) view.findViewById(R.id.at_updatecontent);
+        at_updatecontent.setText(Constant.updateContent + "");
         TextView at_up_qiangzhi =(TextView) view.findViewById(R.id.at_up_qiangzhi);
         TextView at_up_back=(TextView) view.findViewById(R.id.at_up_back);
         // When isForce is "1", the dialog cannot be cancelled at all, and the only way out is the
@@ -295,7 +294,7 @@ public class AT_More_Activity extends BaseActivity {
         xiangce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                checkPerm1();
+                checkChoosePhoto();
 
             }
         });
@@ -317,7 +316,7 @@ public class AT_More_Activity extends BaseActivity {
      * without a second tap.
      */
     @AfterPermissionGranted(Int_WRITE_EXTERNAL_STORAGE)
-    private void checkPerm1() {
+    private void checkChoosePhoto() {
         if (EasyPermissions.hasPermissions(this, WRITE_parames)) {
             LogE.LogE("已经有读写权限了");
             try {
@@ -358,21 +357,20 @@ public class AT_More_Activity extends BaseActivity {
         }
     }
     private void takePhoto() throws IOException {
-        Intent inten = new Intent();
-        inten.setAction("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent();
+        intent.setAction("android.media.action.IMAGE_CAPTURE");
         File takepic = createFileIfNeed("UserIcon.png");
         Uri uri;
-        int version = Build.VERSION.SDK_INT;
-        if (version <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             uri = Uri.fromFile(takepic);
         } else {
             uri = FileProvider.getUriForFile(this, "com.example.cjn.myapplication.img", takepic);
         }
-        inten.putExtra(MediaStore.EXTRA_OUTPUT, uri);//传递路径
-        inten.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);//传递路径
+        intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         // Request code 1 is handled in onActivityResult as a camera capture. The result is read
         // from the fixed path, not from the returned intent.
-        startActivityForResult(inten, 1);
+        startActivityForResult(intent, 1);
     }
     /**
      * Returns Pictures/nbinpic/<fileName>, creating the folder and an empty file if needed. Every

@@ -126,10 +126,10 @@ public class AT_My_News_Activity extends BaseActivity {
     public void Api_msgCenter() {
         // Every exit of the callback below dismisses this dialog, so it is shown once per request.
         ShowLoadDialog();
-        Map<String, String> mapother = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // A fresh random value is sent with each request under the key "key16".
-        mapother.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://api.example/shopApi/appconfig/msgCenter", mapother, new CallBackUtil.CallBackString() {
+        map.put("key16", Utils.getRandomValue());
+        OkhttpUtil.okHttpPost("https://api.example/shopApi/appconfig/msgCenter", map, new CallBackUtil.CallBackString() {
 
 
             @SuppressLint("WrongConstant")
