@@ -81,8 +81,8 @@ public class AT_HuanKuanJiLu_Fragment extends BaseFragment {
     public void Api_recordList(String loanNo) {
         HashMap<String, String> map = new HashMap<>();
         // A fresh random value is sent with every request under key16.
-        String Re = Utils.getRandomValue();
-        map.put("key16", Re);
+        String key = Utils.getRandomValue();
+        map.put("key16", key);
         map.put("loanNo", loanNo);
         OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/repay/recordList", map, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")

@@ -151,10 +151,10 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
     public void Api_Code(String phone) {
         ShowLoadDialog();
         HashMap<String, String> map = new HashMap<>();
-        String Re = Utils.getRandomValue();
+        String key = Utils.getRandomValue();
         // The return value of encrypt is discarded; the phone goes into the map as entered.
-        AESUtil.encrypt(phone, Re);
-        map.put("key16", Re);
+        AESUtil.encrypt(phone, key);
+        map.put("key16", key);
         map.put("authType", "repay");
         map.put("phone", "" + phone);
         OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/public/authCode", map, new CallBackUtil.CallBackString() {
@@ -212,8 +212,8 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
 
     public void Api_payTrial(String loanNo, String repayway) {
         HashMap<String, String> map = new HashMap<>();
-        String Re = Utils.getRandomValue();
-        map.put("key16", Re);
+        String key = Utils.getRandomValue();
+        map.put("key16", key);
         map.put("loanNo", "" + loanNo);
         map.put("repayWay", "" + repayway);
         OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/repay/payTrial", map, new CallBackUtil.CallBackString() {

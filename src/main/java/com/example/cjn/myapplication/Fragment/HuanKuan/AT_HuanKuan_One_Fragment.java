@@ -1,6 +1,7 @@
 package com.example.cjn.myapplication.Fragment.HuanKuan;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.view.View;
@@ -47,10 +48,10 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
     String repayWay = "";
     AT_HuanKuan_Entry entry = new AT_HuanKuan_Entry();
     EdText_Dialog edText_dialog;
-    private F_TO_A F_TO_A;
+    private F_TO_A f_to_a;
 
-    public void setF_TO_A(F_TO_A f_TO_A) {
-        F_TO_A = f_TO_A;
+    public void setF_TO_A(F_TO_A f_to_a) {
+        this.f_to_a = f_to_a;
     }
 
     /**
@@ -111,10 +112,10 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
     protected void lazyLoad() {
         super.lazyLoad();
         LogE.LogE("One+lazyLoad");
-        F_TO_A.onf_to_a(entry.getData().getRepayTrial().getCurrentPrincipal(), entry.getData().getRepayTrial().getTotalPrincipal(), entry, "" + repayWay);
+        f_to_a.onf_to_a(entry.getData().getRepayTrial().getCurrentPrincipal(), entry.getData().getRepayTrial().getTotalPrincipal(), entry, "" + repayWay);
     }
 
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @OnClick({R.id.at_next})
     public void onclick(View view) {
         // The click is bound, but the branch does nothing yet; the dialog flow starts only through
@@ -215,7 +216,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
                 }
                 // The host is notified between the two display branches, so for "overdue" the
                 // labels are already set when it runs, and for "period" they are not yet set.
-                F_TO_A.onf_to_a(entry.getData().getRepayTrial().getCurrentPrincipal(), entry.getData().getRepayTrial().getTotalPrincipal(), entry, "" + repayWay);
+                f_to_a.onf_to_a(entry.getData().getRepayTrial().getCurrentPrincipal(), entry.getData().getRepayTrial().getTotalPrincipal(), entry, "" + repayWay);
 
                 if (repayWay.equals("period")) {
                     at_one_interest.setText(StringUtil.num2thousand00(entry.getData().getRepayTrial().getInterest()) + "元");

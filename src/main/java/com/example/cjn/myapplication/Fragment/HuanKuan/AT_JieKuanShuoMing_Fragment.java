@@ -109,17 +109,17 @@ public class AT_JieKuanShuoMing_Fragment extends BaseFragment {
                 entry = gson.fromJson(response.toString(), AT_JieKuan_ShuoMing_Entry.class);
                 at_jksm_loanamount.setText(StringUtil.num2thousand00(entry.getData().getLoanDetailsJson().getLoanAmount()) + "元");
                 // Mask all but the first and last four digits of the card number
-                String st2 = "";
+                String stars = "";
                 String bankcardno = entry.getData().getLoanDetailsJson().getBankcardNo();
                 // Requires a card number of at least 8 characters. For 16 digits, 8 stars are
                 // built and the result is 1234********5678.
                 for (int i = 0; i < bankcardno.length() - 8; i++) {
-                    st2 += "*";
+                    stars += "*";
                 }
                 StringBuilder sb = new StringBuilder(bankcardno);
                 // Replaces the span from index 4 up to length-4 with stars of the same count, so
                 // the masked text keeps its original length.
-                sb.replace(4, bankcardno.length() - 4, st2);
+                sb.replace(4, bankcardno.length() - 4, stars);
                 at_jksm_bankcardno.setText(sb.toString() + "");
                 at_jksm_dayrate.setText(entry.getData().getLoanDetailsJson().getDayRate() + "");
                 at_jksm_grantdate.setText(entry.getData().getLoanDetailsJson().getGrantDate() + "");
@@ -131,15 +131,15 @@ public class AT_JieKuanShuoMing_Fragment extends BaseFragment {
                 at_jksm_repaymethod.setText(entry.getData().getLoanDetailsJson().getRepayMethod() + "");
                 // The star buffer is reset so the second card's mask is not appended to the first
                 // one.
-                st2 = "";
+                stars = "";
                 String grantBankcardNo = entry.getData().getLoanDetailsJson().getGrantBankcardNo();
                 // The same rule as above applies: the first and last four characters are kept, and
                 // the string needs at least 8 characters.
                 for (int i = 0; i < grantBankcardNo.length() - 8; i++) {
-                    st2 += "*";
+                    stars += "*";
                 }
                 StringBuilder grantBankcardNosb = new StringBuilder(grantBankcardNo);
-                grantBankcardNosb.replace(4, grantBankcardNo.length() - 4, st2);
+                grantBankcardNosb.replace(4, grantBankcardNo.length() - 4, stars);
                 at_jksm_bankcardno1.setText(grantBankcardNosb.toString() + "");
                 at_jksm_custname.setText(entry.getData().getLoanDetailsJson().getCustName() + "");
 

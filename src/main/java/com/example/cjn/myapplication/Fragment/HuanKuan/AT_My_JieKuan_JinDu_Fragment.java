@@ -60,13 +60,13 @@ public class AT_My_JieKuan_JinDu_Fragment extends BaseFragment {
      * successful response, entry has no data, so this relies on getData() being filled.
      */
     public String IS_YuQi() {
-        String IS_YUQi = "0";
+        String yuqi = "0";
         for (int i = 0; i < entry.getData().getPlanList().size(); i++) {
             if (entry.getData().getPlanList().get(i).getRepayStatus().equals("20")) {
-                IS_YUQi = "1";
+                yuqi = "1";
             }
         }
-        return IS_YUQi;
+        return yuqi;
     }
 
     /**
@@ -74,13 +74,13 @@ public class AT_My_JieKuan_JinDu_Fragment extends BaseFragment {
      * result.
      */
     public boolean IS_Day() {
-        boolean IS_DAY = false;
+        boolean isDay = false;
         for (int i = 0; i < entry.getData().getPlanList().size(); i++) {
             if (entry.getData().getPlanList().get(i).getIsCurrent() == 1) {
-                IS_DAY = Utils.isToday(entry.getData().getPlanList().get(i).getRepayTime());
+                isDay = Utils.isToday(entry.getData().getPlanList().get(i).getRepayTime());
             }
         }
-        return IS_DAY;
+        return isDay;
     }
 
     public void initall() {

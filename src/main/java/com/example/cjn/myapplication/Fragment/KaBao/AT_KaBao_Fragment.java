@@ -19,9 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class AT_KaBao_Fragment extends BaseFragment {
     public static AT_KaBao_Fragment newInstance() {
-        AT_KaBao_Fragment fragment = new AT_KaBao_Fragment();
-
-        return fragment;
+        return new AT_KaBao_Fragment();
     }
     @BindView(R.id.srl_fresh)
     SmartRefreshLayout smartRefreshLayout;

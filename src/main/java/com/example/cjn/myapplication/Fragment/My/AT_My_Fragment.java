@@ -70,15 +70,14 @@ public class AT_My_Fragment extends BaseFragment {
     @BindView(R.id.at_my_money)
     TextView at_my_money;
     /**
-     * Natural height of at_my_kall, measured in initView. animateOPen grows the panel from 0 up to
+     * Natural height of at_my_kall, measured in initView. animateOpen grows the panel from 0 up to
      * this value.
      */
     public int height = 0;
     AT_Home_Entry at_home_entry = new AT_Home_Entry();
 
     public static AT_My_Fragment newInstance() {
-        AT_My_Fragment Fragment = new AT_My_Fragment();
-        return Fragment;
+        return new AT_My_Fragment();
 
     }
 
@@ -110,9 +109,8 @@ public class AT_My_Fragment extends BaseFragment {
         // An UNSPECIFIED measure gives the panel's wrap-content size even while it is hidden,
         // and that size becomes the animation target, also when HomeShow turns true later.
         at_my_kall.measure(w, h);
-        int width = at_my_kall.getMeasuredWidth();
         height = at_my_kall.getMeasuredHeight();
-        //width ，height即为展开view的高度
+        //height即为展开view的高度
         if (Constant.HomeShow) {
             Api_refresh();
         } else {
@@ -248,7 +246,7 @@ public class AT_My_Fragment extends BaseFragment {
 
             @SuppressLint("WrongConstant")
             @Override
-            public void Errordata(String Error) {
+            public void Errordata(String errorMsg) {
                 at_my_kall.setVisibility(View.GONE);
 
             }
@@ -279,12 +277,12 @@ public class AT_My_Fragment extends BaseFragment {
     private void ObjectfeiruAnimator() {
         if (at_my_kall.getVisibility() == View.GONE) {
             at_my_kall.setVisibility(View.VISIBLE);
-            animateOPen(at_my_kall);
+            animateOpen(at_my_kall);
         }
     }
 
     @SuppressLint("WrongConstant")
-    private void animateOPen(View view) {
+    private void animateOpen(View view) {
 //       利用一个属性动画计算出View的高度0到实际高度逐渐变高的动画
         ValueAnimator valueAnimator = createDropAnimator(view, 0, height);
         valueAnimator.setInterpolator(new AccelerateInterpolator());
