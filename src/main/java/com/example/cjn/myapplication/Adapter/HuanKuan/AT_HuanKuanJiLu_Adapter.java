@@ -119,7 +119,7 @@ public class AT_HuanKuanJiLu_Adapter extends RecyclerView.Adapter<AT_HuanKuanJiL
         public ViewHolder(View itemView) {
             super(itemView);
             at_itemclick = (RelativeLayout) itemView.findViewById(R.id.at_itemclick);
-            at_item_v = (View) itemView.findViewById(R.id.at_item_v);
+            at_item_v = itemView.findViewById(R.id.at_item_v);
             at_hkjl_data = (TextView) itemView.findViewById(R.id.at_hkjl_data);
             at_hkjl_time = (TextView) itemView.findViewById(R.id.at_hkjl_time);
             at_hkjl_moeny = (TextView) itemView.findViewById(R.id.at_hkjl_moeny);

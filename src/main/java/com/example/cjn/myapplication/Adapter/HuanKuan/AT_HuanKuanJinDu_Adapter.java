@@ -139,7 +139,7 @@ public class AT_HuanKuanJinDu_Adapter extends RecyclerView.Adapter<AT_HuanKuanJi
             at_hkjd_iscurrent = (TextView) itemView.findViewById(R.id.at_hkjd_iscurrent);
             at_hkjd_moeny = (TextView) itemView.findViewById(R.id.at_hkjd_moeny);
             at_hkjd_interest = (TextView) itemView.findViewById(R.id.at_hkjd_interest);
-            at_item_v = (View) itemView.findViewById(R.id.at_item_v);
+            at_item_v = itemView.findViewById(R.id.at_item_v);
             itemView.setTag(this);
         }
     }

@@ -28,10 +28,10 @@ public class HJ_Writer_My_Adapter extends IndicatorViewPager.IndicatorFragmentPa
     private Context mContext;
     List<Fragment> fragmentList;
 
-    public HJ_Writer_My_Adapter(Context context, FragmentManager fragmentManager, String[] titletop1, List<Fragment> list) {
+    public HJ_Writer_My_Adapter(Context context, FragmentManager fragmentManager, String[] titletop, List<Fragment> list) {
         super(fragmentManager);
         this.mContext = context;
-        this.titletop = titletop1;
+        this.titletop = titletop;
         this.fragmentList = list;
     }
 
@@ -61,16 +61,16 @@ public class HJ_Writer_My_Adapter extends IndicatorViewPager.IndicatorFragmentPa
         return fragmentList.get(position);
     }
 
-    private int getTextWidth(TextView paramTextView) {
-        if (paramTextView == null) {
+    private int getTextWidth(TextView textView) {
+        if (textView == null) {
             return 0;
         }
-        Rect localRect = new Rect();
-        String str = paramTextView.getText().toString();
-        paramTextView.getPaint().getTextBounds(str, 0, str.length(), localRect);
+        Rect rect = new Rect();
+        String text = textView.getText().toString();
+        textView.getPaint().getTextBounds(text, 0, text.length(), rect);
         // Adding left to width measures from the origin to the right edge of the text, so any
         // leading offset is counted too.
-        return localRect.left + localRect.width();
+        return rect.left + rect.width();
     }
 
     @Override
