@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.cjn.myapplication.Base.BaseActivity;
+import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.Entry.AT_PhotoID_Img_Entry;
 import com.example.cjn.myapplication.Entry.At_PhotoID_Img_Entry2;
 import com.example.cjn.myapplication.MainActivity;
@@ -147,36 +148,36 @@ public class AT_PhotoID_Activity extends BaseActivity {
                 at_sx_back_dialog.show();
                 break;
             case R.id.at_photoid_sfz_1:     //  点击身份证正面
-                Intent intent1 = new Intent(this, CameraActivity.class);
+                Intent frontCamera = new Intent(this, CameraActivity.class);
                 //拍照后，图片的保存地址。自己定义
-                intent1.putExtra("outputFilePath", "/sdcard/at/" + "sfz1" + ".jpg");
+                frontCamera.putExtra("outputFilePath", Constant.AT_ShenFenZheng_zhen);
                 //IDCardBack  IDCardFront 身份证正反面界面
-                intent1.putExtra("contentType", "IDCardFront");
-                startActivityForResult(intent1, 10001);
+                frontCamera.putExtra("contentType", "IDCardFront");
+                startActivityForResult(frontCamera, Constant.AT_ShenFenZheng1);
                 break;
             case R.id.at_photoid_sfz_2:     //  点击身份证反面
                 if (is_zhengfan) {
-                    Intent intent2 = new Intent(this, CameraActivity.class);
+                    Intent backCamera = new Intent(this, CameraActivity.class);
                     //拍照后，图片的保存地址。自己定义
-                    intent2.putExtra("outputFilePath", "/sdcard/at/" + "sfz2" + ".jpg");
+                    backCamera.putExtra("outputFilePath", Constant.AT_ShenFenZheng_fan);
                     //IDCardBack  IDCardFront 身份证正反面界面
-                    intent2.putExtra("contentType", "IDCardBack");
-                    startActivityForResult(intent2, 10002);
+                    backCamera.putExtra("contentType", "IDCardBack");
+                    startActivityForResult(backCamera, Constant.AT_ShenFenZheng2);
                 } else {
                     AT_Toast.AT_Toast("请先拍摄身份证正面");
                 }
                 break;
             case R.id.at_photoid_tijiao:    //  点击提交按钮
                 if (is_click) {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("custName", custName);
-                    bundle3.putString("idCard", idCard);
-                    bundle3.putString("address", address);
-                    bundle3.putString("issued", issued);
-                    bundle3.putString("validDate", validDate);
-                    Intent intent3 = new Intent(this, AT_PhotoID_Confirm_Activity.class);
-                    intent3.putExtras(bundle3);
-                    startActivity(intent3);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("custName", custName);
+                    bundle.putString("idCard", idCard);
+                    bundle.putString("address", address);
+                    bundle.putString("issued", issued);
+                    bundle.putString("validDate", validDate);
+                    Intent intent = new Intent(this, AT_PhotoID_Confirm_Activity.class);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                     finish();
                 }
@@ -211,7 +212,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
                      *按钮显示
                      */
                     is_zhengfan = true;
-                    File imgFile = new File("/sdcard/at/" + "sfz1" + ".jpg");
+                    File imgFile = new File(Constant.AT_ShenFenZheng_zhen);
 
                     //  第一个按钮加边框 图片和文字颜色改变
                     at_photo_img1.setBackground(getResources().getDrawable(R.drawable.at_c000000_50_3dp, null));
@@ -239,7 +240,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
                     at_photo_img2.setBackground(getResources().getDrawable(R.drawable.at_c000000_50_3dp, null));
                     at_photo_sfz_fan_img.setImageResource(R.mipmap.at_phone_photook);
                     at_photo_sfz_fan_tv.setTextColor(ContextCompat.getColor(AT_PhotoID_Activity.this, R.color.cffffff));
-                    File imgFile = new File("/sdcard/at/" + "sfz2" + ".jpg");
+                    File imgFile = new File(Constant.AT_ShenFenZheng_fan);
                     Glide.with(AT_PhotoID_Activity.this)
                             .load(imgFile)
                             .skipMemoryCache(true)
@@ -287,20 +288,20 @@ public class AT_PhotoID_Activity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogE.LogE("requestCode:   " + requestCode + "       resultCode:   " + resultCode);
-        if (requestCode == 10001) {
-            if (resultCode == 0) {
+        if (requestCode == Constant.AT_ShenFenZheng1) {
+            if (resultCode == RESULT_CANCELED) {
                 LogE.LogE("身份证正面拍照取消了");
 
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 LogE.LogE("身份证正面拍照完成");
                 Api_ocrCard(Utils.SFZZ_YS(this), "id_card");
             }
-        } else if (requestCode == 10002) {
-            if (resultCode == 0) {
+        } else if (requestCode == Constant.AT_ShenFenZheng2) {
+            if (resultCode == RESULT_CANCELED) {
                 LogE.LogE("身份证反面拍照取消了");
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 LogE.LogE("身份证反面拍照完成");
                 Api_ocrCard(Utils.SFZF_YS(this), "id_card_backside");
             }
@@ -310,15 +311,15 @@ public class AT_PhotoID_Activity extends BaseActivity {
     @SuppressLint("WrongConstant")
     public void Dialog_photo(int t) {
         View dialoglayout = View.inflate(this, R.layout.at_photoid_error, null);
-        TextView dialog_tetle1 = (TextView) dialoglayout.findViewById(R.id.at_bay_tetle1);
-        TextView dialog_tetle2 = (TextView) dialoglayout.findViewById(R.id.at_bay_tetle2);
-        TextView dialog_tetle3 = (TextView) dialoglayout.findViewById(R.id.at_bay_tetle3);
-        TextView dialog_btn1 = (TextView) dialoglayout.findViewById(R.id.at_bay_btn1);
+        TextView dialog_tetle1 = dialoglayout.findViewById(R.id.at_bay_tetle1);
+        TextView dialog_tetle2 = dialoglayout.findViewById(R.id.at_bay_tetle2);
+        TextView dialog_tetle3 = dialoglayout.findViewById(R.id.at_bay_tetle3);
+        TextView dialog_btn1 = dialoglayout.findViewById(R.id.at_bay_btn1);
 
         if (t == 1) {
             dialog_tetle1.setText(Html.fromHtml("识别失败，今日共有" + "<font color='#006CFF'>" + "5" + "</font>次机会"));
             dialog_tetle2.setText("请确保拍摄身份证边框完整、");
-            dialog_tetle3.setText("字体清晰、亮度均匀" + "");
+            dialog_tetle3.setText("字体清晰、亮度均匀");
         }
         if (t == 2) {
             dialog_tetle1.setText(Html.fromHtml("今日验证失败超过" + "<font color='#006CFF'>" + "5" + "</font>次"));
@@ -344,10 +345,10 @@ public class AT_PhotoID_Activity extends BaseActivity {
     @SuppressLint("WrongConstant")
     public void Dialog_18() {
         View dialoglayout = View.inflate(this, R.layout.at_photoid_error, null);
-        TextView dialog_tetle1 = (TextView) dialoglayout.findViewById(R.id.at_bay_tetle1);
-        TextView dialog_tetle2 = (TextView) dialoglayout.findViewById(R.id.at_bay_tetle2);
-        TextView dialog_tetle3 = (TextView) dialoglayout.findViewById(R.id.at_bay_tetle3);
-        TextView dialog_btn1 = (TextView) dialoglayout.findViewById(R.id.at_bay_btn1);
+        TextView dialog_tetle1 = dialoglayout.findViewById(R.id.at_bay_tetle1);
+        TextView dialog_tetle2 = dialoglayout.findViewById(R.id.at_bay_tetle2);
+        TextView dialog_tetle3 = dialoglayout.findViewById(R.id.at_bay_tetle3);
+        TextView dialog_btn1 = dialoglayout.findViewById(R.id.at_bay_btn1);
         dialog_tetle1.setText(Html.fromHtml("您还未满" + "<font color='#006CFF'>" + "18" + "</font>岁"));
         dialog_tetle2.setText("根据相关法规要求，平台仅向18岁以上用户提供服务，请确认您的身份信息后再申请");
         dialog_tetle3.setVisibility(View.GONE);

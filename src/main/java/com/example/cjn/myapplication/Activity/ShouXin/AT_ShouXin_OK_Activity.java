@@ -78,11 +78,11 @@ public class AT_ShouXin_OK_Activity extends BaseActivity {
     switch (view.getId()) {
       // Both buttons currently lead to the same place; they differ only in id.
       case R.id.at_wxok_back:
-          Intent intent1 = new Intent();
-          intent1.setClass(this, MainActivity.class);
-          intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-          intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-          startActivity(intent1);
+          Intent backIntent = new Intent();
+          backIntent.setClass(this, MainActivity.class);
+          backIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          backIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+          startActivity(backIntent);
           finish();
         break;
       case R.id.at_wxok_order:
