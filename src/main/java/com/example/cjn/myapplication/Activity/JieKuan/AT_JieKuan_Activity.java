@@ -97,7 +97,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         // state.
         if (at_jiekuan_money.getText().length() > 0) {
             isedtext = true;
-            denglu();
+            updateApplyButton();
         }
         at_jiekuan_money.addTextChangedListener(new TextWatcher() {
             @SuppressLint("WrongConstant")
@@ -120,7 +120,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 // background and its click does nothing.
                 if (s.toString().length() > 0) {
                     isedtext = true;
-                    denglu();
+                    updateApplyButton();
                     // Amounts above the cap revert to the last accepted value in ed_money. That
                     // setText fires this watcher again. If ed_money is still empty at that point,
                     // the re-entry takes the empty branch and clears the field.
@@ -134,7 +134,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                     }
                 } else {
                     isedtext = false;
-                    denglu();
+                    updateApplyButton();
                 }
             }
         });
@@ -189,11 +189,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
         }, this);
         // The agreement dialog is built up front, so the agreement link can show it as soon as a
         // trial succeeds.
-        TDialog();
+        buildAgreementDialog();
         Api_bankCard();
         // Fills time_list. It must run before XuanZeQi_time, which hands the same list to the term
         // adapter.
-        applyDeadline();
+        fillTimeList();
         XuanZeQi_time(time_list, time_text);
         // The purpose and repayment-method dialogs are only built when these responses arrive.
         // Until then yongtu_Dialog and fangshi_Dialog stay null and their rows do nothing.
@@ -211,11 +211,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     ischock = true;
-                    denglu();
+                    updateApplyButton();
                     at_xieyi_rl.setVisibility(View.GONE);
                 } else {
                     ischock = false;
-                    denglu();
+                    updateApplyButton();
                     at_xieyi_rl.setVisibility(View.VISIBLE);
                 }
             }
@@ -239,7 +239,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
      * Any other combination shows the inactive background.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void denglu() {
+    public void updateApplyButton() {
         if (isedtext) {
             if (ischock) {
                 at_main_huankuan.setBackground(getResources().getDrawable(R.drawable.at_c006cff_5dp, null));
@@ -302,7 +302,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 break;
             case R.id.at_main_huankuan:
 
-                // Mirrors the conditions in denglu, so a button that looks inactive never submits.
+                // Mirrors the conditions in updateApplyButton, so a button that looks inactive never submits.
                 if (!isedtext) {
                     return;
                 }
@@ -317,7 +317,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 // list. The loan receipt link needs entry and at_heTong_entry from that response,
                 // and the bound card from customer/bankCard.
                 if (ClicXieYi && !at_jieKuan_ka_entry.getData().getBankCards().isEmpty()) {
-                    TimeDialog.show();
+                    agreementDialog.show();
                 } else {
                     AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
                 }
@@ -329,13 +329,13 @@ public class AT_JieKuan_Activity extends BaseActivity {
     }
 
     //——————协议弹窗
-    BottomDialog TimeDialog;
+    BottomDialog agreementDialog;
 
     /**
      * Builds the bottom dialog that lists the two agreements. Each link opens AT_Web_Activity with
      * a url and title, then closes this dialog.
      */
-    public void TDialog() {
+    public void buildAgreementDialog() {
         View view = View.inflate(this, R.layout.at_bangka_hetong, null);
         TextView htText1 = view.findViewById(R.id.at_ht_1);
         TextView htText2 = view.findViewById(R.id.at_ht_2);
@@ -351,7 +351,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 it.putExtras(bunde);
                 startActivity(it);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
         view.findViewById(R.id.at_ht_2).setOnClickListener(new View.OnClickListener() {
@@ -385,21 +385,21 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 it.putExtras(bunde);
                 startActivity(it);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
 
             }
         });
         view.findViewById(R.id.at_ht_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
-        // The click listeners above refer to TimeDialog only when they run. By the time any click
+        // The click listeners above refer to agreementDialog only when they run. By the time any click
         // can happen, it has been assigned here.
-        TimeDialog = new BottomDialog(AT_JieKuan_Activity.this);
-        TimeDialog.setContentView(view);
-        TimeDialog.setCanceledOnTouchOutside(false);
+        agreementDialog = new BottomDialog(AT_JieKuan_Activity.this);
+        agreementDialog.setContentView(view);
+        agreementDialog.setCanceledOnTouchOutside(false);
 
     }
 
@@ -695,7 +695,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
      * Builds the fixed term choices. The labels must match the strings that Api_trial and
      * Api_apply compare against.
      */
-    public void applyDeadline() {
+    public void fillTimeList() {
 
         time_list.add("3个月");
         time_list.add("6个月");

@@ -1,7 +1,7 @@
 /*
  * Collects a bank card number, a phone number and a six-character SMS code, shows the stored
  * customer name and ID number partly masked, and submits the card binding to the server. Field
- * watchers and the agreement checkbox set four flags, and denglu turns them into the active or
+ * watchers and the agreement checkbox set four flags, and updateNextButton turns them into the active or
  * inactive look of the next button. Requesting a code calls Api_bindApply, whose success starts
  * the jishi60 countdown; while it runs, timeok blocks further requests. The next button, with all
  * four flags set, calls Api_bindConfirm, which on success opens the message screen and closes this
@@ -101,7 +101,7 @@ public class AT_BangKa_Activity extends BaseActivity {
     EditText at_bangka_yanzhengma;
 
     /**
-     * isKa, isPhone, isCode and ischock are the four conditions denglu checks; isshow mirrors the
+     * isKa, isPhone, isCode and ischock are the four conditions updateNextButton checks; isshow mirrors the
      * keyboard visibility reported by KeyBoardShowListener, so the title back button can hide the
      * keyboard before showing the exit dialog.
      */
@@ -119,7 +119,7 @@ public class AT_BangKa_Activity extends BaseActivity {
     /**
      * Runs once the layout is bound, in this order: it styles the status bar, sets the code hint,
      * wires the exit dialog and fills the masked identity. It then installs the field listeners
-     * and builds the agreement dialog, so TimeDialog exists before any click can reach it.
+     * and builds the agreement dialog, so agreementDialog exists before any click can reach it.
      */
     @Override
     public void initView() {
@@ -172,7 +172,7 @@ public class AT_BangKa_Activity extends BaseActivity {
 
         initEdtext();
 
-        TDialog();
+        buildAgreementDialog();
 
 
         // Only records keyboard visibility in isshow; the log calls mark which branch ran.
@@ -194,7 +194,7 @@ public class AT_BangKa_Activity extends BaseActivity {
     }
 
     /**
-     * Each listener updates its flag and then calls denglu, so the next button's look is
+     * Each listener updates its flag and then calls updateNextButton, so the next button's look is
      * recomputed after every edit or check change.
      */
     public void initEdtext() {
@@ -218,11 +218,11 @@ public class AT_BangKa_Activity extends BaseActivity {
                 if (s.length() > 0) {
                     at_bangka_kahao_img.setVisibility(View.VISIBLE);
                     isKa = true;
-                    denglu();
+                    updateNextButton();
                 } else {
                     at_bangka_kahao_img.setVisibility(View.INVISIBLE);
                     isKa = false;
-                    denglu();
+                    updateNextButton();
                 }
             }
         });
@@ -251,10 +251,10 @@ public class AT_BangKa_Activity extends BaseActivity {
                 // can be visible while isPhone stays false.
                 if (Utils.isMobileNum(s.toString())) {
                     isPhone = true;
-                    denglu();
+                    updateNextButton();
                 } else {
                     isPhone = false;
-                    denglu();
+                    updateNextButton();
                 }
 
 
@@ -279,10 +279,10 @@ public class AT_BangKa_Activity extends BaseActivity {
                 // off.
                 if (s.length() == 6) {
                     isCode = true;
-                    denglu();
+                    updateNextButton();
                 } else {
                     isCode = false;
-                    denglu();
+                    updateNextButton();
                 }
 
             }
@@ -297,11 +297,11 @@ public class AT_BangKa_Activity extends BaseActivity {
                 // INVISIBLE keeps the layout from shifting.
                 if (isChecked) {
                     ischock = true;
-                    denglu();
+                    updateNextButton();
                     at_xieyi_rl.setVisibility(View.INVISIBLE);
                 } else {
                     ischock = false;
-                    denglu();
+                    updateNextButton();
                     at_xieyi_rl.setVisibility(View.VISIBLE);
                 }
             }
@@ -315,7 +315,7 @@ public class AT_BangKa_Activity extends BaseActivity {
      * click checks the same flags. The two-argument getDrawable needs API 21, hence the annotation.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void denglu() {
+    public void updateNextButton() {
         if (!isKa) {
             at_next.setBackground(getResources().getDrawable(R.drawable.at_cb4d4ff_5dp, null));
             return;
@@ -360,7 +360,7 @@ public class AT_BangKa_Activity extends BaseActivity {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.at_next://绑卡all
-                // Mirrors the flags in denglu, so a button that looks inactive never submits.
+                // Mirrors the flags in updateNextButton, so a button that looks inactive never submits.
                 if (!isKa || !isPhone || !isCode || !ischock) {
                     return;
                 }
@@ -398,8 +398,8 @@ public class AT_BangKa_Activity extends BaseActivity {
                 at_bangka_photo.setText("");
                 break;
             case R.id.at_xieyi_tv1://协议
-                // TimeDialog is built by TDialog during initView.
-                TimeDialog.show();
+                // agreementDialog is built by buildAgreementDialog during initView.
+                agreementDialog.show();
                 break;
 
 
@@ -407,15 +407,15 @@ public class AT_BangKa_Activity extends BaseActivity {
     }
 
 
-    BottomDialog TimeDialog;
+    BottomDialog agreementDialog;
 
     /**
      * Builds the bottom dialog listing the two agreements once. Each agreement row opens
      * AT_Web_Activity with a url and a title and then closes the dialog; the back row only closes
-     * it, and outside touches do not dismiss it. The listeners read the TimeDialog field at click
+     * it, and outside touches do not dismiss it. The listeners read the agreementDialog field at click
      * time, which is why they can be attached before the field is assigned at the end.
      */
-    public void TDialog() {
+    public void buildAgreementDialog() {
         View contentView = View.inflate(this, R.layout.at_bangka_hetong, null);
 
         contentView.findViewById(R.id.at_ht_1).setOnClickListener(new View.OnClickListener() {
@@ -430,7 +430,7 @@ public class AT_BangKa_Activity extends BaseActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
         contentView.findViewById(R.id.at_ht_2).setOnClickListener(new View.OnClickListener() {
@@ -443,18 +443,18 @@ public class AT_BangKa_Activity extends BaseActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
         contentView.findViewById(R.id.at_ht_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
-        TimeDialog = new BottomDialog(this);
-        TimeDialog.setContentView(contentView);
-        TimeDialog.setCanceledOnTouchOutside(false);
+        agreementDialog = new BottomDialog(this);
+        agreementDialog.setContentView(contentView);
+        agreementDialog.setCanceledOnTouchOutside(false);
 
 
     }

@@ -61,9 +61,9 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
                 finish();
             }
         });
-        // The agreement dialog is built once here, so TimeDialog is non-null before any click on
+        // The agreement dialog is built once here, so agreementDialog is non-null before any click on
         // at_faceid_ok_xieyi can show it.
-        TDialog();
+        buildAgreementDialog();
         at_login_chebox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @SuppressLint("WrongConstant")
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -91,7 +91,7 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
      * Builds the bottom dialog listing three agreements; each entry opens the web screen and
      * closes the dialog.
      */
-    public void TDialog() {
+    public void buildAgreementDialog() {
         final View v1 = View.inflate(this, R.layout.at_faceid_hetong, null);
         v1.findViewById(R.id.at_ht_1).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
                 // The custom transition must be called right after startActivity to apply to that
                 // launch.
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
         v1.findViewById(R.id.at_ht_2).setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
 
             }
         });
@@ -139,21 +139,21 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
 
             }
         });
         v1.findViewById(R.id.at_ht_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
 
-        TimeDialog = new BottomDialog(this);
-        TimeDialog.setContentView(v1);
+        agreementDialog = new BottomDialog(this);
+        agreementDialog.setContentView(v1);
         // Outside taps do not cancel the dialog, so it closes only through an entry or at_ht_back.
-        TimeDialog.setCanceledOnTouchOutside(false);
+        agreementDialog.setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
     }
 
     /**
-     * Assigned in TDialog during initView; any use before that would hit null.
+     * Assigned in buildAgreementDialog during initView; any use before that would hit null.
      */
-    BottomDialog TimeDialog;
+    BottomDialog agreementDialog;
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @OnClick({R.id.at_login, R.id.at_title_back, R.id.at_faceid_ok_xieyi})
@@ -179,7 +179,7 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
                 at_sx_back_dialog.show();
                 break;
             case R.id.at_faceid_ok_xieyi:
-                TimeDialog.show();
+                agreementDialog.show();
                 break;
             case R.id.at_login:
                 // When unchecked the tap is ignored without feedback.

@@ -209,14 +209,14 @@ public class AT_Message_Activity extends BaseActivity {
             }
                 break;
             case R.id.at_next:{
-                initEdtext();
+                checkAndSubmit();
             }
                 break;
 
         }
     }
 
-    public void initEdtext() {
+    public void checkAndSubmit() {
         // The checks run in the on-screen field order and stop at the first empty field. Only the
         // first missing item is reported, and Api_contact is sent only when every field is filled
         // and the phone matches Utils.isMobileNum.
@@ -405,7 +405,7 @@ public class AT_Message_Activity extends BaseActivity {
                 LogE.LogE("点击事件");
                 // Same index alignment as the job picker, but against at_type_GuanXi_entry.
                 // contactRelation gets the code sent in Api_contact, and the TextView gets the
-                // display value that initEdtext checks for emptiness.
+                // display value that checkAndSubmit checks for emptiness.
                 Select_Code_gx = at_type_GuanXi_entry.getData().getDictList().get(position).getValue();
                 at_message_gx.setText("" + at_type_GuanXi_entry.getData().getDictList().get(position).getValue());
                 contactRelation = at_type_GuanXi_entry.getData().getDictList().get(position).getCode();
@@ -476,7 +476,7 @@ public class AT_Message_Activity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
         // The job and relation fields send their codes, not the labels shown on screen. If either
-        // picker was never used, the code is an empty string, but initEdtext blocks that case
+        // picker was never used, the code is an empty string, but checkAndSubmit blocks that case
         // because the labels would also be empty.
         params.put("jobCode", "" + jobCode);//职业编码
         // Text fields are sent untrimmed, even though validation trimmed them only to test for

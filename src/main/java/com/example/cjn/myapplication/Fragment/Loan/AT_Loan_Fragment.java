@@ -340,27 +340,26 @@ public class AT_Loan_Fragment extends BaseFragment {
                     return;
                 }
                 long timeCMEND = System.currentTimeMillis();
-                startResultActivity(activity, code, result, timeCMEND);
+                onOneKeyLoginSuccess(activity, code, result, timeCMEND);
             }
         });
     }
 
     /**
      * Parses result as One_Token_Entry and exchanges its token for a user session through
-     * Api_version.
+     * Api_passLogin.
      */
-    private void startResultActivity(Activity activity, int code, String result, long timeCMEND) {
+    private void onOneKeyLoginSuccess(Activity activity, int code, String result, long timeCMEND) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
-        One_Token_Entry one_token_entry = new One_Token_Entry();
-        one_token_entry = new Gson().fromJson(result.toString(), One_Token_Entry.class);
-        Api_version(activity, one_token_entry.getToken());
+        One_Token_Entry one_token_entry = new Gson().fromJson(result, One_Token_Entry.class);
+        Api_passLogin(activity, one_token_entry.getToken());
     }
 
     /**
      * 用一键登录token登录并保存用户信息
      */
-    public void Api_version(Activity activity, String token ){
+    public void Api_passLogin(Activity activity, String token ){
         HashMap<String,String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("phoneChannelCode", Utils.getFlavor(activity));
