@@ -160,15 +160,15 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         at_jiekuan_jh_tv3.setText("—");
                         at_jiekuan_jh_tv4.setVisibility(View.GONE);
                     } else {
-                        int s = Integer.parseInt(at_jiekuan_money.getText().toString().trim() + "");
+                        int amount = Integer.parseInt(at_jiekuan_money.getText().toString().trim() + "");
                         // The floor is 500. Anything lower is replaced with 500 before the trial
                         // request reads the field.
-                        if (s < 500) {
+                        if (amount < 500) {
                             at_jiekuan_money.setText("500");
                             AT_Toast.AT_Toast("最少借款金额为500元");
-                        } else if (s % 100 != 0) {
+                        } else if (amount % 100 != 0) {
                             AT_Toast.AT_Toast("请输入100的整数倍");
-                            at_jiekuan_money.setText("" + (s / 100) * 100);
+                            at_jiekuan_money.setText("" + (amount / 100) * 100);
                         }
                         // Recalculate unless the verification code dialog is open
                         if (edText_dialog == null) {
@@ -344,12 +344,12 @@ public class AT_JieKuan_Activity extends BaseActivity {
         view.findViewById(R.id.at_ht_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bunde = new Bundle();
-                bunde.putString("url", "https://www.lender.example/contract/agreement/CCS_2.html");
-                bunde.putString("title", "《委托扣款协议》");
-                Intent it = new Intent(AT_JieKuan_Activity.this, AT_Web_Activity.class);
-                it.putExtras(bunde);
-                startActivity(it);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", "https://www.lender.example/contract/agreement/CCS_2.html");
+                bundle.putString("title", "《委托扣款协议》");
+                Intent intent = new Intent(AT_JieKuan_Activity.this, AT_Web_Activity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 agreementDialog.dismiss();
             }
@@ -357,11 +357,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
         view.findViewById(R.id.at_ht_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bunde = new Bundle();
+                Bundle bundle = new Bundle();
                 // Most query values come from the latest trial response (entry, at_heTong_entry)
                 // and the first bound bank card. Rates can contain '%', which is written as %25 so
                 // it survives as a literal percent sign in the URL query.
-                bunde.putString("url", "https://www.lender.example/contract/agreement/receiptVoucher.html?"
+                bundle.putString("url", "https://www.lender.example/contract/agreement/receiptVoucher.html?"
                         + "customer_name=" + App.settings.getString("custName", "")
                         + "&customer_idcard_no=" + App.settings.getString("idCard", "")
                         + "&pricing_date=" + entry.getData().getLoanInfo().getLprDate()
@@ -380,10 +380,10 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         + "&customer_name=" + App.settings.getString("custName", "")
                         + "&sign_date=" + Utils.toDay()
                 );
-                bunde.putString("title", "《个人借款借据凭证》");
-                Intent it = new Intent(AT_JieKuan_Activity.this, AT_Web_Activity.class);
-                it.putExtras(bunde);
-                startActivity(it);
+                bundle.putString("title", "《个人借款借据凭证》");
+                Intent intent = new Intent(AT_JieKuan_Activity.this, AT_Web_Activity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 agreementDialog.dismiss();
 
@@ -624,14 +624,14 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 at_jieKuan_ka_entry = gson.fromJson(response.toString(), AT_JieKuan_Ka_Entry.class);
                 // Only the first bound card is shown.
-                String s = at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankcardNo();
+                String cardNo = at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankcardNo();
                 // Mask every digit except the first and last four
-                String x = "";
-                for (int i = 0; i < s.length() - 8; i++) {
-                    x = x + "*";
+                String mask = "";
+                for (int i = 0; i < cardNo.length() - 8; i++) {
+                    mask = mask + "*";
                 }
-                StringBuilder stringBuilder = new StringBuilder(s);
-                stringBuilder.replace(4, s.length() - 4, x);
+                StringBuilder stringBuilder = new StringBuilder(cardNo);
+                stringBuilder.replace(4, cardNo.length() - 4, mask);
                 at_jiekuan_zhanghu.setText("" + stringBuilder.toString());
 
 
@@ -940,10 +940,10 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 // finish is called before starting the next screen, so back from the success
                 // screen does not return here.
                 finish();
-                Bundle bunde = new Bundle();
-                Intent it = new Intent(AT_JieKuan_Activity.this, AT_JieKuan_OK_Activity.class);
-                it.putExtras(bunde);
-                startActivity(it);
+                Bundle bundle = new Bundle();
+                Intent intent = new Intent(AT_JieKuan_Activity.this, AT_JieKuan_OK_Activity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
 
 

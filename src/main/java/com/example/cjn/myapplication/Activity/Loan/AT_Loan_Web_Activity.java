@@ -64,15 +64,14 @@ public class AT_Loan_Web_Activity extends BaseActivity {
         money = getIntent().getExtras().getString("money");
 
 
-        // Both parses need a plain integer string. For example, "25000" gives a = 25000 and b =
-        // 2.5.
-        int a = Integer.parseInt(money);
-        double b2 = Double.parseDouble(money);
-        double b = b2 / 10000;
+        // Both parses need a plain integer string. For example, "25000" gives amount = 25000 and
+        // amountWan = 2.5.
+        int amount = Integer.parseInt(money);
+        double amountWan = Double.parseDouble(money) / 10000;
 
         // Whole multiples of 10000 are logged without decimals. For example, 30000 logs "3", while
         // 25000 logs "2.5".
-        LogE.LogCs("测试有多少钱" + (a % 10000 == 0 ? a / 10000 + "" : b + ""));
+        LogE.LogCs("测试有多少钱" + (amount % 10000 == 0 ? amount / 10000 + "" : amountWan + ""));
 
 
         WebSettings setting = at_web.getSettings();

@@ -27,9 +27,9 @@ public class AT_Loan_Web_Dialog extends AppCompatDialog {
      * Only this constructor stores the activity, which setViewLocation needs for the screen
      * metrics.
      */
-    public AT_Loan_Web_Dialog(Activity activitys, String money) {
-        super(activitys, R.style.CENTER_Dialog);
-        this.activity = activitys;
+    public AT_Loan_Web_Dialog(Activity activity, String money) {
+        super(activity, R.style.CENTER_Dialog);
+        this.activity = activity;
         this.money = money;
         // The content is built here in the constructor and built again in onCreate. Each build
         // resets the layout and its click listeners.

@@ -155,18 +155,18 @@ public class AT_BangKa_Activity extends BaseActivity {
 
 
         String name = App.settings.getString("custName", "");
-        String cord = App.settings.getString("idCard", "");
+        String idCard = App.settings.getString("idCard", "");
         // The first character of the name becomes '*', so a three-character name keeps only its
         // last two characters visible. An empty name yields just '*', because
         // StringBuilder.replace clamps the end index to the length.
-        StringBuilder nameCD = new StringBuilder(name);
-        nameCD.replace(0, 1, "*");
+        StringBuilder maskedName = new StringBuilder(name);
+        maskedName.replace(0, 1, "*");
         // Keeps the first 12 characters of the ID number and replaces the rest with six asterisks,
         // so an 18-character number stays 18 characters long.
-        StringBuilder veify = new StringBuilder(cord);
-        veify.replace(12, cord.length(), "******");
-        at_bangka_name.setText(""+nameCD.toString());
-        at_bangka_cord.setText(""+veify.toString());
+        StringBuilder maskedIdCard = new StringBuilder(idCard);
+        maskedIdCard.replace(12, idCard.length(), "******");
+        at_bangka_name.setText(""+maskedName.toString());
+        at_bangka_cord.setText(""+maskedIdCard.toString());
 
 
 
@@ -493,10 +493,10 @@ public class AT_BangKa_Activity extends BaseActivity {
             }
 
             @Override
-            public void Errordata(String detailPage) {
+            public void Errordata(String errorJson) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(detailPage.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(errorJson.toString(), ErrorBean.class);
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
 
             }
@@ -545,11 +545,11 @@ public class AT_BangKa_Activity extends BaseActivity {
             }
 
             @Override
-            public void Errordata(String detailPage) {
+            public void Errordata(String errorJson) {
                 DismissLoadDialog();
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(detailPage.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(errorJson.toString(), ErrorBean.class);
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
 
 
@@ -564,7 +564,7 @@ public class AT_BangKa_Activity extends BaseActivity {
      * Timer and task for the code countdown; both are nulled when it ends or when the activity is
      * destroyed. timeok is false exactly while a countdown is running.
      */
-    private Timer timer1;
+    private Timer timer;
     private TimerTask timerTask;
     boolean timeok = true;
 
@@ -575,7 +575,7 @@ public class AT_BangKa_Activity extends BaseActivity {
      */
     public void jishi60() {
         timeok = false;
-        timer1 = new Timer();
+        timer = new Timer();
         timerTask = new TimerTask() {
             long cnt = 60;
 
@@ -600,9 +600,9 @@ public class AT_BangKa_Activity extends BaseActivity {
                                 at_bangka_code.setText("获取验证码");
                                 at_bangka_code.setTextColor(ContextCompat.getColor(AT_BangKa_Activity.this, R.color.c333333));
                                 timerTask.cancel();
-                                timer1.cancel();
+                                timer.cancel();
                                 timerTask = null;
-                                timer1 = null;
+                                timer = null;
                             }
                         } catch (Exception e) {
                             // Any exception during a tick is only logged, so a tick never crashes
@@ -617,7 +617,7 @@ public class AT_BangKa_Activity extends BaseActivity {
 
 
         };
-        timer1.schedule(timerTask, 0, 1000);
+        timer.schedule(timerTask, 0, 1000);
 
 
     }
@@ -636,9 +636,9 @@ public class AT_BangKa_Activity extends BaseActivity {
             timerTask = null;
 
         }
-        if (timer1 != null) {
-            timer1.cancel();
-            timer1 = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         timeok = true;
         at_bangka_code.setText("获取验证码");

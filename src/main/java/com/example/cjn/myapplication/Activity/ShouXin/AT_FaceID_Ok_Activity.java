@@ -68,10 +68,10 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
             @SuppressLint("WrongConstant")
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checked hides the agreement prompt row and switches at_login to the other
                 // background; unchecked restores both.
-                if (b) {
+                if (isChecked) {
                     ischock = true;
                     at_xieyi_rl.setVisibility(View.INVISIBLE);
                     // Drawable lookup with a theme argument needs API 21, hence the RequiresApi on
@@ -92,8 +92,8 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
      * closes the dialog.
      */
     public void buildAgreementDialog() {
-        final View v1 = View.inflate(this, R.layout.at_faceid_hetong, null);
-        v1.findViewById(R.id.at_ht_1).setOnClickListener(new View.OnClickListener() {
+        final View contentView = View.inflate(this, R.layout.at_faceid_hetong, null);
+        contentView.findViewById(R.id.at_ht_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -111,7 +111,7 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
                 agreementDialog.dismiss();
             }
         });
-        v1.findViewById(R.id.at_ht_2).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.at_ht_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -126,7 +126,7 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
 
             }
         });
-        v1.findViewById(R.id.at_ht_3).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.at_ht_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -143,7 +143,7 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
 
             }
         });
-        v1.findViewById(R.id.at_ht_back).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.at_ht_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 agreementDialog.dismiss();
@@ -151,7 +151,7 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
         });
 
         agreementDialog = new BottomDialog(this);
-        agreementDialog.setContentView(v1);
+        agreementDialog.setContentView(contentView);
         // Outside taps do not cancel the dialog, so it closes only through an entry or at_ht_back.
         agreementDialog.setCanceledOnTouchOutside(false);
     }

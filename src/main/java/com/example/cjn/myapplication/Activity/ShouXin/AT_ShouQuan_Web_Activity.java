@@ -48,7 +48,7 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
     @BindView(R.id.at_next)
     TextView at_next;
 
-    private Timer timer1;
+    private Timer timer;
     private TimerTask timerTask;
 
     /**
@@ -138,16 +138,16 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
 
 
   /**
-   * Countdown: abc is a one-element array so the inner class can decrement it. Ticks run every
-   * 1000 ms starting immediately, showing 5, 4, 3, 2, 1 seconds, and on the sixth tick the button
-   * turns to "下一步" and timeok becomes true.
+   * Countdown: secondsLeft is a one-element array so the inner class can decrement it. Ticks run
+   * every 1000 ms starting immediately, showing 5, 4, 3, 2, 1 seconds, and on the sixth tick the
+   * button turns to "下一步" and timeok becomes true.
    */
   public void jishi5(){
       timeok=false;
 
-      final long[] abc = {5};
+      final long[] secondsLeft = {5};
       //初始化
-      timer1 = new Timer();
+      timer = new Timer();
       timerTask = new TimerTask() {
           @Override
           public void run() {
@@ -157,8 +157,8 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
                   @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                   public void run() {
                       try {
-                          if(abc[0] >0){
-                              at_next.setText(abc[0]--+"秒");
+                          if(secondsLeft[0] >0){
+                              at_next.setText(secondsLeft[0]--+"秒");
                               at_next.setBackground(getResources().getDrawable(R.drawable.at_cb4d4ff_5dp, null));
                           }else{
                               timeok=true;
@@ -167,9 +167,9 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
                               // The timers are stopped and cleared once done so onDestroy finds
                               // them null and skips cancelling.
                               timerTask.cancel();
-                              timer1.cancel();
+                              timer.cancel();
                               timerTask=null;
-                              timer1=null;
+                              timer=null;
                           }
                       } catch (Exception e) {
                           LogE.LogE("看看这个Exception：  "+e);
@@ -178,7 +178,7 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
               });
           }
       };
-      timer1.schedule(timerTask, 0, 1000);
+      timer.schedule(timerTask, 0, 1000);
   }
 
     @Override
@@ -192,9 +192,9 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
             timerTask.cancel();
             timerTask=null;
         }
-        if (timer1 != null) {
-            timer1.cancel();
-            timer1 = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         timeok=true;
         at_next.setText("下一步");
@@ -219,7 +219,7 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
                 DismissLoadDialog();
             }
             @Override
-            public void onResponse(String Request) {
+            public void onResponse(String response) {
                 DismissLoadDialog();
                 Intent intent = new Intent(AT_ShouQuan_Web_Activity.this, AT_ShouXin_OK_Activity.class);
                 startActivity(intent);
@@ -227,12 +227,12 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
                 finish();
             }
             @Override
-            public void Errordata(String Error) {
+            public void Errordata(String errorJson) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
                 // Error bodies are parsed as ErrorBean JSON and the message is shown; a null
                 // message shows as the text "null".
-                errorBean = gson.fromJson(Error.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(errorJson.toString(), ErrorBean.class);
                 AT_Toast.AT_Toast(errorBean.getMsg()+"");
             }
         });

@@ -54,12 +54,12 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
     public void onDetectCompletion(FaceStatusEnum status, String message, HashMap<String, String> base64ImageCropMap) {
         super.onDetectCompletion(status, message, base64ImageCropMap);
         if (status == FaceStatusEnum.OK && mIsCompletion) {
-            String at_phototype = "";
+            String image = "";
             Set<Map.Entry<String, String>> entries = base64ImageCropMap.entrySet();
             for (Map.Entry<String, String> entry : entries) {
-                at_phototype = entry.getValue();
+                image = entry.getValue();
             }
-            Api_face(at_phototype);
+            Api_face(image);
         } else if (status == FaceStatusEnum.Error_DetectTimeout ||
                 status == FaceStatusEnum.Error_LivenessTimeout ||
                 status == FaceStatusEnum.Error_Timeout) {
@@ -95,14 +95,14 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
     }
 
     //核验用户信息接口
-    public void Api_face(String at_phoneid) {
+    public void Api_face(String image) {
         loadDialog.show();
 
         HashMap<String, String> hashMap = new HashMap<>();
         //盐密
         hashMap.put("key16", Utils.getRandomValue());
         //图片数据
-        hashMap.put("image", "" + at_phoneid);
+        hashMap.put("image", "" + image);
         hashMap.put("eventCode", "certify");
 
         OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/certify/face", hashMap, new CallBackUtil.CallBackString() {
