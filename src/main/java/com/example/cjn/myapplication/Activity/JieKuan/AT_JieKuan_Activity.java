@@ -82,7 +82,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         SpannableString s = new SpannableString("请填写100的整数倍");
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
         s.setSpan(ass, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        at_jiekuan_money.setHint(new SpannableString(s));
+        at_jiekuan_money.setHint(s);
         at_title_tv.setText("借款");
         at_home_money = getIntent().getExtras().getString("at_home_money");
 
@@ -160,7 +160,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         at_jiekuan_jh_tv3.setText("—");
                         at_jiekuan_jh_tv4.setVisibility(View.GONE);
                     } else {
-                        int amount = Integer.parseInt(at_jiekuan_money.getText().toString().trim() + "");
+                        int amount = Integer.parseInt(at_jiekuan_money.getText().toString().trim());
                         // The floor is 500. Anything lower is replaced with 500 before the trial
                         // request reads the field.
                         if (amount < 500) {
@@ -421,7 +421,6 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 bottomDialog.dismiss();
             }
         });
-        ImageView back = view.findViewById(R.id.at_dia_back);
         recyclerView.setLayoutManager(new LinearLayoutManager(AT_JieKuan_Activity.this));//这里用线性显示 类似于listview
         adapter = new AT_Dialog_JiHua_Adapter(AT_JieKuan_Activity.this);
         recyclerView.setAdapter(adapter);
@@ -632,7 +631,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 }
                 StringBuilder stringBuilder = new StringBuilder(cardNo);
                 stringBuilder.replace(4, cardNo.length() - 4, mask);
-                at_jiekuan_zhanghu.setText("" + stringBuilder.toString());
+                at_jiekuan_zhanghu.setText(stringBuilder.toString());
 
 
             }
@@ -721,10 +720,9 @@ public class AT_JieKuan_Activity extends BaseActivity {
             applyDeadline = "12";
         }
         HashMap<String, String> params = new HashMap<String, String>();
-        String key = Utils.getRandomValue();
 
 
-        params.put("key16", key);
+        params.put("key16", Utils.getRandomValue());
         params.put("applyAmount", "" + at_jiekuan_money.getText().toString().trim());
         params.put("applyDeadline", "" + applyDeadline);
         params.put("repayMethod", "" + repayMethod);
@@ -806,7 +804,6 @@ public class AT_JieKuan_Activity extends BaseActivity {
     public void Api_apply() {
         ShowLoadDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        String key = Utils.getRandomValue();
         if (at_jiekuan_timetv.getText().toString().trim().equals("3个月")) {
             applyDeadline = "3";
         }
@@ -819,7 +816,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 
         // The term is recomputed from the label here, so the apply request matches the visible
         // selection.
-        params.put("key16", key);
+        params.put("key16", Utils.getRandomValue());
         params.put("applyAmount", "" + at_jiekuan_money.getText().toString().trim());
         params.put("applyDeadline", "" + applyDeadline);
         params.put("loanPurpose", "" + loanPurpose);
@@ -911,8 +908,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
     public void Api_confirm(String applyNo, String authCode) {
         ShowLoadDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        String key = Utils.getRandomValue();
-        params.put("key16", key);
+        params.put("key16", Utils.getRandomValue());
         params.put("authType", "loan");
         params.put("applyNo", "" + applyNo);
         params.put("authCode", "" + authCode);

@@ -50,7 +50,6 @@ public class AT_Loan_Web_Dialog extends AppCompatDialog {
         // callback can close it.
         setCancelable(false);
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         // ADJUST_NOTHING stops the keyboard from moving or resizing the dialog window.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 

@@ -137,7 +137,7 @@ public class AT_BangKa_Activity extends BaseActivity {
         SpannableString ss = new SpannableString("请输入短信验证码");//定义hint的值
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(16, true);//设置字体大小 true表示单位是sp
         ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        at_bangka_yanzhengma.setHint(new SpannableString(ss));
+        at_bangka_yanzhengma.setHint(ss);
 
 
         // Confirming in the exit dialog dismisses it before finishing, so the dialog is not left
@@ -165,8 +165,8 @@ public class AT_BangKa_Activity extends BaseActivity {
         // so an 18-character number stays 18 characters long.
         StringBuilder maskedIdCard = new StringBuilder(idCard);
         maskedIdCard.replace(12, idCard.length(), "******");
-        at_bangka_name.setText(""+maskedName.toString());
-        at_bangka_cord.setText(""+maskedIdCard.toString());
+        at_bangka_name.setText(maskedName.toString());
+        at_bangka_cord.setText(maskedIdCard.toString());
 
 
 
@@ -483,7 +483,6 @@ public class AT_BangKa_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
 
                 // Starting the countdown here, rather than on click, means a failed request leaves
                 // timeok true, so the user can retry at once.
@@ -527,7 +526,6 @@ public class AT_BangKa_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
 
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(AT_BangKa_Activity.this, AT_Message_Activity.class);
@@ -546,7 +544,6 @@ public class AT_BangKa_Activity extends BaseActivity {
 
             @Override
             public void Errordata(String errorJson) {
-                DismissLoadDialog();
                 DismissLoadDialog();
                 Gson gson = new Gson();
                 errorBean = gson.fromJson(errorJson.toString(), ErrorBean.class);

@@ -499,7 +499,6 @@ public class AT_Message_Activity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         DismissLoadDialog();
-                        Gson gson = new Gson();
                         // Any response routed to onResponse counts as success. The user moves to
                         // the authorization web page, and this screen is finished so Back does not
                         // return to it.

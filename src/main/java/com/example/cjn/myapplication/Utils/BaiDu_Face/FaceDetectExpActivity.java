@@ -114,7 +114,6 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
             @Override
             public void onResponse(String response) {
                 loadDialog.dismiss();
-                Gson gson = new Gson();
                 if (AT_FaceID_Activity.at_faceID_activity != null) {
                     AT_FaceID_Activity.at_faceID_activity.finish();
                 }
@@ -150,10 +149,10 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
     public void Dialog_photo(int num) {
         View view = View.inflate(FaceDetectExpActivity.this, R.layout.at_photoid_error, null);
 
-        TextView tetle1 = (TextView) view.findViewById(R.id.at_bay_tetle1);
-        TextView tetle2 = (TextView) view.findViewById(R.id.at_bay_tetle2);
-        TextView tetle3 = (TextView) view.findViewById(R.id.at_bay_tetle3);
-        TextView btn = (TextView) view.findViewById(R.id.at_bay_btn1);     //退出
+        TextView tetle1 = view.findViewById(R.id.at_bay_tetle1);
+        TextView tetle2 = view.findViewById(R.id.at_bay_tetle2);
+        TextView tetle3 = view.findViewById(R.id.at_bay_tetle3);
+        TextView btn = view.findViewById(R.id.at_bay_btn1);     //退出
 
         if (num == 1) {
             tetle1.setText(Html.fromHtml("识别失败，今日共有<font color='#006CFF'>5</font>次机会"));

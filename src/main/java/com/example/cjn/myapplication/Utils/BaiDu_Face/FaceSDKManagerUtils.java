@@ -32,7 +32,6 @@ public class FaceSDKManagerUtils {
     public void FaceSDKForClockConfig() {
         FaceConfig config = FaceSDKManager.getInstance().getFaceConfig();
         List<LivenessTypeEnum> livenessList = new ArrayList<>();
-        livenessList.clear();
         livenessList.add(LivenessTypeEnum.Eye);
         config.setLivenessTypeList(livenessList);
         config.setLivenessRandom(false); // 是否开启动作活体，默认为false
@@ -57,7 +56,6 @@ public class FaceSDKManagerUtils {
         FaceConfig config = FaceSDKManager.getInstance().getFaceConfig();
         config.setSound(false);
         List<LivenessTypeEnum> livenessList = new ArrayList<>();
-        livenessList.clear();
         livenessList.add(LivenessTypeEnum.Eye);
         livenessList.add(LivenessTypeEnum.HeadLeft);
         livenessList.add(LivenessTypeEnum.HeadRight);
