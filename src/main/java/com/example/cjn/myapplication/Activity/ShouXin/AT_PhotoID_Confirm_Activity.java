@@ -78,8 +78,8 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
      * Holds the split of validDate around "-": index 0 is the start date, index 1 is the end date
      * or "长期".
      */
-    String[] temp = null;
-    String[] data1 = null;
+    String[] validParts = null;
+    String[] startParts = null;
     /**
      * Months here are 1-12 as read from the text; TimeDialog subtracts 1 before handing them to
      * Calendar.
@@ -155,29 +155,29 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
         // Any format error, such as a missing "-" or a non-number part, is dropped here, so the
         // date fields keep 0 and the text views keep their layout text.
         try {
-            temp = validDate.split("-");
+            validParts = validDate.split("-");
             // "." must be escaped because split takes a regex; for example "2015.03.08" gives
             // 2015, 3 and 8.
-            data1 = temp[0].split("\\.");
+            startParts = validParts[0].split("\\.");
 
-            LogE.LogCs("temp1" + data1[0] + "temp2" + data1[1]);
+            LogE.LogCs("temp1" + startParts[0] + "temp2" + startParts[1]);
 
-            data1_year = Integer.parseInt(data1[0]);
-            data1_month = Integer.parseInt(data1[1]);
-            data1_date = Integer.parseInt(data1[2]);
+            data1_year = Integer.parseInt(startParts[0]);
+            data1_month = Integer.parseInt(startParts[1]);
+            data1_date = Integer.parseInt(startParts[2]);
 
             // For "长期" the end label reads 长期 and the data2 fields stay 0.
-            if (temp[1].equals("长期")){
-                at_photo_confirm_validdate_tv1.setText(data1[0] + "/" + data1[1] + "/" + data1[2]);
+            if (validParts[1].equals("长期")){
+                at_photo_confirm_validdate_tv1.setText(startParts[0] + "/" + startParts[1] + "/" + startParts[2]);
                 at_photo_confirm_validdate_tv2.setText("长期");
             }else {
-                String[] data2 = temp[1].split("\\.");
-                data2_year = Integer.parseInt(data2[0]);
-                data2_month = Integer.parseInt(data2[1]);
-                data2_date = Integer.parseInt(data2[2]);
+                String[] endParts = validParts[1].split("\\.");
+                data2_year = Integer.parseInt(endParts[0]);
+                data2_month = Integer.parseInt(endParts[1]);
+                data2_date = Integer.parseInt(endParts[2]);
 
-                at_photo_confirm_validdate_tv1.setText(data1[0] + "/" + data1[1] + "/" + data1[2]);
-                at_photo_confirm_validdate_tv2.setText(data2[0] + "/" + data2[1] + "/" + data2[2]);
+                at_photo_confirm_validdate_tv1.setText(startParts[0] + "/" + startParts[1] + "/" + startParts[2]);
+                at_photo_confirm_validdate_tv2.setText(endParts[0] + "/" + endParts[1] + "/" + endParts[2]);
             }
         }catch (Exception e){
 
@@ -244,9 +244,9 @@ public class AT_PhotoID_Confirm_Activity extends BaseActivity {
                 TimeDialog(1,data1_year,data1_month,data1_date,data2_year,data2_month,data2_date);
                 break;
             case R.id.at_photo_confirm_validdate_tv2:
-                // temp is null if validDate was null, which makes this throw; with "长期" the end
-                // date cannot be picked.
-                if (temp[1].equals("长期")){
+                // validParts is null if validDate was null, which makes this throw; with "长期" the
+                // end date cannot be picked.
+                if (validParts[1].equals("长期")){
 
                 }else {
                     TimeDialog(2,data1_year,data1_month,data1_date,data2_year,data2_month,data2_date);

@@ -339,8 +339,8 @@ public class AT_Loan_Fragment extends BaseFragment {
                     LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
                     return;
                 }
-                long timeCMEND = System.currentTimeMillis();
-                onOneKeyLoginSuccess(activity, code, result, timeCMEND);
+                long currentTime = System.currentTimeMillis();
+                onOneKeyLoginSuccess(activity, code, result, currentTime);
             }
         });
     }
@@ -349,7 +349,7 @@ public class AT_Loan_Fragment extends BaseFragment {
      * Parses result as One_Token_Entry and exchanges its token for a user session through
      * Api_passLogin.
      */
-    private void onOneKeyLoginSuccess(Activity activity, int code, String result, long timeCMEND) {
+    private void onOneKeyLoginSuccess(Activity activity, int code, String result, long currentTime) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
         One_Token_Entry one_token_entry = new Gson().fromJson(result, One_Token_Entry.class);
