@@ -82,7 +82,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         SpannableString s = new SpannableString("请填写100的整数倍");
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
         s.setSpan(ass, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        at_jiekuan_money.setHint(new SpannableString(s));
+        at_jiekuan_money.setHint(s);
         at_title_tv.setText("借款");
         at_home_money = getIntent().getExtras().getString("at_home_money");
 
@@ -97,7 +97,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         // state.
         if (at_jiekuan_money.getText().length() > 0) {
             isedtext = true;
-            denglu();
+            updateApplyButton();
         }
         at_jiekuan_money.addTextChangedListener(new TextWatcher() {
             @SuppressLint("WrongConstant")
@@ -120,7 +120,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 // background and its click does nothing.
                 if (s.toString().length() > 0) {
                     isedtext = true;
-                    denglu();
+                    updateApplyButton();
                     // Amounts above the cap revert to the last accepted value in ed_money. That
                     // setText fires this watcher again. If ed_money is still empty at that point,
                     // the re-entry takes the empty branch and clears the field.
@@ -134,7 +134,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                     }
                 } else {
                     isedtext = false;
-                    denglu();
+                    updateApplyButton();
                 }
             }
         });
@@ -160,15 +160,15 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         at_jiekuan_jh_tv3.setText("—");
                         at_jiekuan_jh_tv4.setVisibility(View.GONE);
                     } else {
-                        int s = Integer.parseInt(at_jiekuan_money.getText().toString().trim() + "");
+                        int amount = Integer.parseInt(at_jiekuan_money.getText().toString().trim());
                         // The floor is 500. Anything lower is replaced with 500 before the trial
                         // request reads the field.
-                        if (s < 500) {
+                        if (amount < 500) {
                             at_jiekuan_money.setText("500");
                             AT_Toast.AT_Toast("最少借款金额为500元");
-                        } else if (s % 100 != 0) {
+                        } else if (amount % 100 != 0) {
                             AT_Toast.AT_Toast("请输入100的整数倍");
-                            at_jiekuan_money.setText("" + (s / 100) * 100);
+                            at_jiekuan_money.setText("" + (amount / 100) * 100);
                         }
                         // Recalculate unless the verification code dialog is open
                         if (edText_dialog == null) {
@@ -189,11 +189,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
         }, this);
         // The agreement dialog is built up front, so the agreement link can show it as soon as a
         // trial succeeds.
-        TDialog();
+        buildAgreementDialog();
         Api_bankCard();
         // Fills time_list. It must run before XuanZeQi_time, which hands the same list to the term
         // adapter.
-        applyDeadline();
+        fillTimeList();
         XuanZeQi_time(time_list, time_text);
         // The purpose and repayment-method dialogs are only built when these responses arrive.
         // Until then yongtu_Dialog and fangshi_Dialog stay null and their rows do nothing.
@@ -211,11 +211,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     ischock = true;
-                    denglu();
+                    updateApplyButton();
                     at_xieyi_rl.setVisibility(View.GONE);
                 } else {
                     ischock = false;
-                    denglu();
+                    updateApplyButton();
                     at_xieyi_rl.setVisibility(View.VISIBLE);
                 }
             }
@@ -239,7 +239,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
      * Any other combination shows the inactive background.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void denglu() {
+    public void updateApplyButton() {
         if (isedtext) {
             if (ischock) {
                 at_main_huankuan.setBackground(getResources().getDrawable(R.drawable.at_c006cff_5dp, null));
@@ -302,7 +302,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 break;
             case R.id.at_main_huankuan:
 
-                // Mirrors the conditions in denglu, so a button that looks inactive never submits.
+                // Mirrors the conditions in updateApplyButton, so a button that looks inactive never submits.
                 if (!isedtext) {
                     return;
                 }
@@ -317,7 +317,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 // list. The loan receipt link needs entry and at_heTong_entry from that response,
                 // and the bound card from customer/bankCard.
                 if (ClicXieYi && !at_jieKuan_ka_entry.getData().getBankCards().isEmpty()) {
-                    TimeDialog.show();
+                    agreementDialog.show();
                 } else {
                     AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
                 }
@@ -329,13 +329,13 @@ public class AT_JieKuan_Activity extends BaseActivity {
     }
 
     //——————协议弹窗
-    BottomDialog TimeDialog;
+    BottomDialog agreementDialog;
 
     /**
      * Builds the bottom dialog that lists the two agreements. Each link opens AT_Web_Activity with
      * a url and title, then closes this dialog.
      */
-    public void TDialog() {
+    public void buildAgreementDialog() {
         View view = View.inflate(this, R.layout.at_bangka_hetong, null);
         TextView htText1 = view.findViewById(R.id.at_ht_1);
         TextView htText2 = view.findViewById(R.id.at_ht_2);
@@ -344,24 +344,24 @@ public class AT_JieKuan_Activity extends BaseActivity {
         view.findViewById(R.id.at_ht_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bunde = new Bundle();
-                bunde.putString("url", "https://www.lender.example/contract/agreement/CCS_2.html");
-                bunde.putString("title", "《委托扣款协议》");
-                Intent it = new Intent(AT_JieKuan_Activity.this, AT_Web_Activity.class);
-                it.putExtras(bunde);
-                startActivity(it);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", "https://www.lender.example/contract/agreement/CCS_2.html");
+                bundle.putString("title", "《委托扣款协议》");
+                Intent intent = new Intent(AT_JieKuan_Activity.this, AT_Web_Activity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
         view.findViewById(R.id.at_ht_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bunde = new Bundle();
+                Bundle bundle = new Bundle();
                 // Most query values come from the latest trial response (entry, at_heTong_entry)
                 // and the first bound bank card. Rates can contain '%', which is written as %25 so
                 // it survives as a literal percent sign in the URL query.
-                bunde.putString("url", "https://www.lender.example/contract/agreement/receiptVoucher.html?"
+                bundle.putString("url", "https://www.lender.example/contract/agreement/receiptVoucher.html?"
                         + "customer_name=" + App.settings.getString("custName", "")
                         + "&customer_idcard_no=" + App.settings.getString("idCard", "")
                         + "&pricing_date=" + entry.getData().getLoanInfo().getLprDate()
@@ -380,26 +380,26 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         + "&customer_name=" + App.settings.getString("custName", "")
                         + "&sign_date=" + Utils.toDay()
                 );
-                bunde.putString("title", "《个人借款借据凭证》");
-                Intent it = new Intent(AT_JieKuan_Activity.this, AT_Web_Activity.class);
-                it.putExtras(bunde);
-                startActivity(it);
+                bundle.putString("title", "《个人借款借据凭证》");
+                Intent intent = new Intent(AT_JieKuan_Activity.this, AT_Web_Activity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
 
             }
         });
         view.findViewById(R.id.at_ht_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TimeDialog.dismiss();
+                agreementDialog.dismiss();
             }
         });
-        // The click listeners above refer to TimeDialog only when they run. By the time any click
+        // The click listeners above refer to agreementDialog only when they run. By the time any click
         // can happen, it has been assigned here.
-        TimeDialog = new BottomDialog(AT_JieKuan_Activity.this);
-        TimeDialog.setContentView(view);
-        TimeDialog.setCanceledOnTouchOutside(false);
+        agreementDialog = new BottomDialog(AT_JieKuan_Activity.this);
+        agreementDialog.setContentView(view);
+        agreementDialog.setCanceledOnTouchOutside(false);
 
     }
 
@@ -421,7 +421,6 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 bottomDialog.dismiss();
             }
         });
-        ImageView back = view.findViewById(R.id.at_dia_back);
         recyclerView.setLayoutManager(new LinearLayoutManager(AT_JieKuan_Activity.this));//这里用线性显示 类似于listview
         adapter = new AT_Dialog_JiHua_Adapter(AT_JieKuan_Activity.this);
         recyclerView.setAdapter(adapter);
@@ -624,15 +623,15 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 at_jieKuan_ka_entry = gson.fromJson(response.toString(), AT_JieKuan_Ka_Entry.class);
                 // Only the first bound card is shown.
-                String s = at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankcardNo();
+                String cardNo = at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankcardNo();
                 // Mask every digit except the first and last four
-                String x = "";
-                for (int i = 0; i < s.length() - 8; i++) {
-                    x = x + "*";
+                String mask = "";
+                for (int i = 0; i < cardNo.length() - 8; i++) {
+                    mask = mask + "*";
                 }
-                StringBuilder stringBuilder = new StringBuilder(s);
-                stringBuilder.replace(4, s.length() - 4, x);
-                at_jiekuan_zhanghu.setText("" + stringBuilder.toString());
+                StringBuilder stringBuilder = new StringBuilder(cardNo);
+                stringBuilder.replace(4, cardNo.length() - 4, mask);
+                at_jiekuan_zhanghu.setText(stringBuilder.toString());
 
 
             }
@@ -695,7 +694,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
      * Builds the fixed term choices. The labels must match the strings that Api_trial and
      * Api_apply compare against.
      */
-    public void applyDeadline() {
+    public void fillTimeList() {
 
         time_list.add("3个月");
         time_list.add("6个月");
@@ -721,10 +720,9 @@ public class AT_JieKuan_Activity extends BaseActivity {
             applyDeadline = "12";
         }
         HashMap<String, String> params = new HashMap<String, String>();
-        String key = Utils.getRandomValue();
 
 
-        params.put("key16", key);
+        params.put("key16", Utils.getRandomValue());
         params.put("applyAmount", "" + at_jiekuan_money.getText().toString().trim());
         params.put("applyDeadline", "" + applyDeadline);
         params.put("repayMethod", "" + repayMethod);
@@ -806,7 +804,6 @@ public class AT_JieKuan_Activity extends BaseActivity {
     public void Api_apply() {
         ShowLoadDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        String key = Utils.getRandomValue();
         if (at_jiekuan_timetv.getText().toString().trim().equals("3个月")) {
             applyDeadline = "3";
         }
@@ -819,7 +816,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 
         // The term is recomputed from the label here, so the apply request matches the visible
         // selection.
-        params.put("key16", key);
+        params.put("key16", Utils.getRandomValue());
         params.put("applyAmount", "" + at_jiekuan_money.getText().toString().trim());
         params.put("applyDeadline", "" + applyDeadline);
         params.put("loanPurpose", "" + loanPurpose);
@@ -911,8 +908,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
     public void Api_confirm(String applyNo, String authCode) {
         ShowLoadDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        String key = Utils.getRandomValue();
-        params.put("key16", key);
+        params.put("key16", Utils.getRandomValue());
         params.put("authType", "loan");
         params.put("applyNo", "" + applyNo);
         params.put("authCode", "" + authCode);
@@ -940,10 +936,10 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 // finish is called before starting the next screen, so back from the success
                 // screen does not return here.
                 finish();
-                Bundle bunde = new Bundle();
-                Intent it = new Intent(AT_JieKuan_Activity.this, AT_JieKuan_OK_Activity.class);
-                it.putExtras(bunde);
-                startActivity(it);
+                Bundle bundle = new Bundle();
+                Intent intent = new Intent(AT_JieKuan_Activity.this, AT_JieKuan_OK_Activity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
 
 

@@ -27,9 +27,9 @@ public class AT_Loan_Web_Dialog extends AppCompatDialog {
      * Only this constructor stores the activity, which setViewLocation needs for the screen
      * metrics.
      */
-    public AT_Loan_Web_Dialog(Activity activitys, String money) {
-        super(activitys, R.style.CENTER_Dialog);
-        this.activity = activitys;
+    public AT_Loan_Web_Dialog(Activity activity, String money) {
+        super(activity, R.style.CENTER_Dialog);
+        this.activity = activity;
         this.money = money;
         // The content is built here in the constructor and built again in onCreate. Each build
         // resets the layout and its click listeners.
@@ -50,7 +50,6 @@ public class AT_Loan_Web_Dialog extends AppCompatDialog {
         // callback can close it.
         setCancelable(false);
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         // ADJUST_NOTHING stops the keyboard from moving or resizing the dialog window.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
