@@ -1,6 +1,7 @@
 package com.example.cjn.myapplication;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -93,9 +94,11 @@ public class ShopTest extends AppRun {
         tapText(shop, "查看全部3张卡");
         settle();
         assertTrue(visibleTexts(shop).contains("周末聚餐卡"));
+        // The item screen shows its own loading dialog, so the all-cards dialog is taken here.
+        Dialog allCards = ShadowDialog.getLatestDialog();
         tapText(shop, "火锅畅享会员卡");
         Activity item = next(shop, AT_Shop_XiangQing_Activity.class);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(allCards.isShowing());
         settle();
         assertTrue(visibleTexts(item).containsAll(Arrays.asList("火锅畅享会员卡", "199.00", "原价￥298.00", "6.7折",
                 "锅底任选一份", "招牌肥牛一份", "购买后90天内有效", "每次到店使用一次，不与其他优惠同享")));
