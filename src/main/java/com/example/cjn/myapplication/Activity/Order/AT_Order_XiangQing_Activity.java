@@ -120,9 +120,9 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
         shopStatus = getIntent().getExtras().getString("shopStatus");
         at_title_tv.setText(R.string.at_order_xq);
         at_title_right_img.setVisibility(View.VISIBLE);
-        // Adapters must exist before Api_gotoPay, since onResponse feeds them directly.
+        // Adapters must exist before Api_getOrderDetails, since onResponse feeds them directly.
         initAll();
-        Api_gotoPay();
+        Api_getOrderDetails();
 
     }
 
@@ -325,7 +325,7 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
      * Loads the order details and fills the page. Every callback dismisses the loading dialog so
      * it never stays up.
      */
-    public void Api_gotoPay() {
+    public void Api_getOrderDetails() {
         ShowLoadDialog();
         Map<String, String> map = new HashMap<>();
         // Each request carries a fresh random value under key16.

@@ -431,16 +431,16 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                             // A failed result carries no token, so no token exchange is attempted.
                             return;
                         }
-                        // Only code 1000 goes on to startResultActivity with its token JSON.
+                        // Only code 1000 goes on to loginWithToken with its token JSON.
                         long endtime = System.currentTimeMillis();
-                        startResultActivity(activity, code, result, endtime);
+                        loginWithToken(activity, code, result, endtime);
 
 
                     }
                 });
     }
 
-    private void startResultActivity(Activity activity, int _code, String _result, long _end) {
+    private void loginWithToken(Activity activity, int _code, String _result, long _end) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
         One_Token_Entry one_token_entry = new One_Token_Entry();
@@ -448,14 +448,14 @@ public class AT_Shop_Item_Activity extends BaseActivity {
         // _result is expected to be JSON carrying the token. A null _result throws on toString().
         one_token_entry = gson.fromJson(_result.toString(), One_Token_Entry.class);
 
-        Api_version(activity, one_token_entry.getToken());
+        Api_passLogin(activity, one_token_entry.getToken());
     }
 
     /**
      * This exchanges the one-key token for an account session. The basic user fields are saved to
      * App.editor and committed before the global login flags are set.
      */
-    public void Api_version(Activity activity, String token) {
+    public void Api_passLogin(Activity activity, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
         params.put("phoneChannelCode", Utils.getFlavor(activity));

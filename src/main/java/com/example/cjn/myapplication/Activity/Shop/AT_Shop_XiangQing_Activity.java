@@ -91,13 +91,13 @@ public class AT_Shop_XiangQing_Activity extends BaseActivity {
                 .fitsSystemWindows(true)    //使用该属性,必须指定状态栏颜色
                 .statusBarColor(R.color.cffffff)
                 .init();
-        // Must come before Api_getShopInfo, which sends this value as itemsId.
+        // Must come before Api_getItemsInfo, which sends this value as itemsId.
         itemId = getIntent().getExtras().getString("itemId");
         at_title_tv.setText(R.string.at_shop_xiangqing);
         // Adapters have to exist before the request, since the response handler calls setmList on
         // them.
         initAll();
-        Api_getShopInfo();
+        Api_getItemsInfo();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AT_Shop_XiangQing_Activity extends BaseActivity {
      */
     AT_Shop_XiangQing_Entry entry = new AT_Shop_XiangQing_Entry();
 
-    public void Api_getShopInfo() {
+    public void Api_getItemsInfo() {
         // The loading dialog is dismissed in every callback below (failure, response and error
         // status), so it never stays up after the request ends.
         ShowLoadDialog();

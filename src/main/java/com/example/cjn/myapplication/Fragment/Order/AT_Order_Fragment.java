@@ -76,7 +76,7 @@ List<AT_Order_Entry.DataBean.OrderInfoVOListBeanX.OrderInfoVOListBean > order_li
         status=getArguments().getString("status");
         // The first request is sent before initAll sets the adapter; the callback uses adapter, so
         // this relies on the response arriving after initAll has run.
-        Api_gotoPay();
+        Api_getOrderInfo();
         initAll();
     }
 
@@ -92,7 +92,7 @@ List<AT_Order_Entry.DataBean.OrderInfoVOListBeanX.OrderInfoVOListBean > order_li
                 page = 1;
                 order_list.clear();
                 adapter.setmList(order_list);
-                Api_gotoPay();
+                Api_getOrderInfo();
             }
         });//下拉刷新
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -101,7 +101,7 @@ List<AT_Order_Entry.DataBean.OrderInfoVOListBeanX.OrderInfoVOListBean > order_li
                 // The page is advanced before the request and never rolled back on failure, so a
                 // retry asks for the next page.
                 page = page + 1;
-                Api_gotoPay();
+                Api_getOrderInfo();
             }
         });//上拉加载
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -138,7 +138,7 @@ List<AT_Order_Entry.DataBean.OrderInfoVOListBeanX.OrderInfoVOListBean > order_li
     }
 
 
-    public void Api_gotoPay() {
+    public void Api_getOrderInfo() {
 
         HashMap<String, String> map = new HashMap<>();
         // A fresh random value is sent with each request.

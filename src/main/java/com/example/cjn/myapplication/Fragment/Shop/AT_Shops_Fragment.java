@@ -145,7 +145,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                 YiDi_page = 1;
                 entrylist.clear();
                 BenDi_page = 1;
-                Api_getCategory(userIp, BenDi_page);
+                Api_localShopInfo(userIp, BenDi_page);
                 LogE.LogE("下拉刷新");
             }
         });
@@ -158,7 +158,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                     Api_otherShopInfo(userIp, YiDi_page);
                 } else {
                     BenDi_page++;
-                    Api_getCategory(userIp, BenDi_page);
+                    Api_localShopInfo(userIp, BenDi_page);
                 }
                 LogE.LogE("上拉加载更多");
 
@@ -396,7 +396,7 @@ public class AT_Shops_Fragment extends BaseFragment {
     }
 
     // 刷新底部弹窗选择框的数据
-    public void ShowBtDialg(AT_Shop_Top_Entry entry) {
+    public void fillCityDialog(AT_Shop_Top_Entry entry) {
         list_city.clear();
         for (int i = 0; i < entry.getData().getHomeMenu().getCityList().size(); i++) {
             list_city.add(entry.getData().getHomeMenu().getCityList().get(i).getCity());
@@ -498,7 +498,7 @@ public class AT_Shops_Fragment extends BaseFragment {
     }
 
     //本地商家
-    public void Api_getCategory(String IP, int page) {
+    public void Api_localShopInfo(String IP, int page) {
         Map<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
         params.put("aip", IP + "");
@@ -568,13 +568,13 @@ public class AT_Shops_Fragment extends BaseFragment {
 
                 Gson gson = new Gson();
                 entry = gson.fromJson(response.toString(), AT_Shop_Top_Entry.class);
-                // The order matters: ShowBtDialg needs the adapter that dataall creates, and the
+                // The order matters: fillCityDialog needs the adapter that dataall creates, and the
                 // city label set here is what it marks as selected.
                 at_shop_city.setText("" + entry.getData().getHomeMenu().getGetCity());
                 lunBo(entry);
                 caidan(entry);
                 lunBo2(entry);
-                ShowBtDialg(entry);
+                fillCityDialog(entry);
 
             }
 
