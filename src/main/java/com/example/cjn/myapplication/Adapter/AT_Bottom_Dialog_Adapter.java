@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-choice list: the entry equal to mdata starts highlighted, and a tap moves the highlight
+ * Single-choice list: the entry equal to selectedName starts highlighted, and a tap moves the highlight
  * to the tapped row and reports it through onItemClick.
  */
 public class AT_Bottom_Dialog_Adapter extends RecyclerView.Adapter<AT_Bottom_Dialog_Adapter.ViewHolder> {
 
     List<String> mList = new ArrayList<>();
-    String mdata = "";
+    String selectedName = "";
     Activity context;
 
     public AT_Bottom_Dialog_Adapter(Activity context) {
@@ -32,9 +32,9 @@ public class AT_Bottom_Dialog_Adapter extends RecyclerView.Adapter<AT_Bottom_Dia
      * The list is stored as given, not copied; passing null shows an empty list because
      * getItemCount returns 0.
      */
-    public void setmList(List<String> mList, String mdata) {
+    public void setmList(List<String> mList, String selectedName) {
         this.mList = mList;
-        this.mdata = mdata;
+        this.selectedName = selectedName;
         notifyDataSetChanged();
     }
 
@@ -47,7 +47,7 @@ public class AT_Bottom_Dialog_Adapter extends RecyclerView.Adapter<AT_Bottom_Dia
             public void onClick(View v) {
                 // The position is read at click time, not bind time, so a recycled holder reports
                 // the row it currently shows.
-                mposition = viewHolder.getAdapterPosition();
+                tappedPosition = viewHolder.getAdapterPosition();
                 // Rebinding every row is what clears the old highlight and fires onItemClick for
                 // the new one from onBindViewHolder.
                 notifyDataSetChanged();
@@ -60,15 +60,15 @@ public class AT_Bottom_Dialog_Adapter extends RecyclerView.Adapter<AT_Bottom_Dia
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.mPosition = position;
         holder.at_btm_text.setText("" + mList.get(position).toString().trim());
-        if (mdata.equals("" + mList.get(position).toString().trim())) {
+        if (selectedName.equals("" + mList.get(position).toString().trim())) {
             holder.at_btm_text.setTextColor(ContextCompat.getColor(context, R.color.c006CFF));
         } else {
             holder.at_btm_text.setTextColor(ContextCompat.getColor(context, R.color.c666666));
         }
-        // A tap overrides the mdata match: once mposition is set, only the tapped row stays
+        // A tap overrides the selectedName match: once tappedPosition is set, only the tapped row stays
         // highlighted.
-        if (mposition != -1) {
-            if (position == mposition) {
+        if (tappedPosition != -1) {
+            if (position == tappedPosition) {
                 holder.at_btm_text.setTextColor(ContextCompat.getColor(context, R.color.c006CFF));
                 // The listener fires on every rebind of the tapped row, not just once per tap, and
                 // it must be set before any tap.
@@ -99,9 +99,9 @@ public class AT_Bottom_Dialog_Adapter extends RecyclerView.Adapter<AT_Bottom_Dia
     }
 
     /**
-     * -1 means nothing tapped yet, so colours follow mdata alone.
+     * -1 means nothing tapped yet, so colours follow selectedName alone.
      */
-    private int mposition = -1;
+    private int tappedPosition = -1;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public int mPosition;

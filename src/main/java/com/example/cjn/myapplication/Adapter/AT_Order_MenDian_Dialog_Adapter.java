@@ -27,27 +27,27 @@ public class AT_Order_MenDian_Dialog_Adapter extends RecyclerView.Adapter<AT_Ord
  * The name of the store currently chosen. It is compared against each row's name, and it must not
  * be null when rows bind.
  */
-String mdata="";
+String selectedName="";
     public AT_Order_MenDian_Dialog_Adapter(Activity context) {
         this.context = context;
     }
 
 
     /**
-     * The data argument is the store name to highlight at first; it is matched by exact text
+     * The selectedName argument is the store name to highlight at first; it is matched by exact text
      * against getStoreName.
      */
-    public void setmList(List<AT_Order_XiangQing_Entry.DataBean.OrderDetailsVOBean.StoreVOListBean> mList, String data) {
+    public void setmList(List<AT_Order_XiangQing_Entry.DataBean.OrderDetailsVOBean.StoreVOListBean> mList, String selectedName) {
         this.mList = mList;
-        mdata=data;
+        this.selectedName=selectedName;
         notifyDataSetChanged();
 
     }
     /**
      * The position clicked in this dialog. -1 means nothing has been clicked yet, and the initial
-     * highlight from mdata is used.
+     * highlight from selectedName is used.
      */
-    private int mposition=  -1;//特殊指数记录
+    private int tappedPosition=  -1;//特殊指数记录
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.at_bottom_dialog_item, parent, false);
@@ -57,9 +57,9 @@ String mdata="";
         viewHolder.at_itemclick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mposition=viewHolder.getAdapterPosition ();
+                tappedPosition=viewHolder.getAdapterPosition ();
                 notifyDataSetChanged();
-                onItemClick.onItemClick(mposition);
+                onItemClick.onItemClick(tappedPosition);
             }
         });
         return viewHolder;
@@ -72,15 +72,15 @@ String mdata="";
         holder.mPosition = mPosition;
         holder.at_btm_text.setText("" + mList.get(mPosition).getStoreName());
 // Colour is set on every bind, so recycled views never keep the highlight from a previous row.
-if(mdata.equals(""+mList.get(mPosition).getStoreName())){
+if(selectedName.equals(""+mList.get(mPosition).getStoreName())){
     holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c006CFF));
 }else{
     holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c666666));
 }
         // After a click, the clicked position overrides the name-based colouring, so only that row
         // stays blue.
-        if (mposition != -1) {
-            if (mPosition == mposition) {//当前的item点击的所在位置
+        if (tappedPosition != -1) {
+            if (mPosition == tappedPosition) {//当前的item点击的所在位置
                 holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c006CFF));
             } else {//最后要全不更改一遍，不然会发现，选了第四个以后，下面的全更改了
                 holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c666666));

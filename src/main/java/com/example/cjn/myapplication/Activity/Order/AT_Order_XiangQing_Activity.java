@@ -172,7 +172,7 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
     /**
      * Builds the store picker once per detail load; it is shown later from the store row.
      */
-    public void btm_Dialog(String s, final List<AT_Order_XiangQing_Entry.DataBean.OrderDetailsVOBean.StoreVOListBean> btm_lists) {
+    public void btm_Dialog(String currentStoreName, final List<AT_Order_XiangQing_Entry.DataBean.OrderDetailsVOBean.StoreVOListBean> btm_lists) {
         final View view = View.inflate(this, R.layout.btmdialog, null);
         MaxHeightRecyclerView at_btm_dialog = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
 
@@ -187,9 +187,9 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
         at_btm_dialog.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AT_Order_MenDian_Dialog_Adapter(this);
         at_btm_dialog.setAdapter(adapter);
-        // s is the currently shown store name, passed so the adapter can tell which entry is
+        // currentStoreName is the store name shown, passed so the adapter can tell which entry is
         // current.
-        adapter.setmList(btm_lists, s);
+        adapter.setmList(btm_lists, currentStoreName);
         bottomDialog = new BottomDialog(this);
         bottomDialog.setContentView(view);
         // Closes only through the back control or an item click.

@@ -355,15 +355,14 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             public void Errordata(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                ErrorBean gsond = new ErrorBean();
                 // The error body is expected to carry a code; only 8002 and 8003 lead to a dialog,
                 // and any other code just hides the loader.
-                gsond = gson.fromJson(response.toString(), ErrorBean.class);
+                ErrorBean errorBean = gson.fromJson(response.toString(), ErrorBean.class);
 
-                if (gsond.getCode().equals("8002")) {//商品已下架
+                if (errorBean.getCode().equals("8002")) {//商品已下架
                     Center_Dialog("8002");
                 }
-                if (gsond.getCode().equals("8003")) {//库存不足
+                if (errorBean.getCode().equals("8003")) {//库存不足
                     Center_Dialog("8003");
                 }
 

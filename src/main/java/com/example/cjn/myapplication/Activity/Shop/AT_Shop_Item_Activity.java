@@ -213,7 +213,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
         TimeDialog.setCanceledOnTouchOutside(false);
     }
 
-    public void shop_list(List<AT_Shop_Item_Entry.DataBean.ShopBean.ItemnfoListBean> item_list_entry1) {
+    public void shop_list(List<AT_Shop_Item_Entry.DataBean.ShopBean.ItemnfoListBean> items) {
         View TDView = View.inflate(this, R.layout.shop_itme_btmdialog, null);
         MaxHeightRecyclerView recy = TDView.findViewById(R.id.at_btm_dialog);
         TextView at_dia_text = TDView.findViewById(R.id.at_dia_text);
@@ -227,7 +227,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
         recy.setLayoutManager(new LinearLayoutManager(this));
         shop_list_adapter=new AT_Shop_List_Dialog_Adapter(this);
         recy.setAdapter(shop_list_adapter);
-        shop_list_adapter.setmList(item_list_entry1);
+        shop_list_adapter.setmList(items);
         Shop_ListDialog = new BottomDialog(this);
         Shop_ListDialog.setContentView(TDView);
         Shop_ListDialog.setCanceledOnTouchOutside(false);
@@ -241,7 +241,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                 // and any other value falls back to phone login.
                 if (U_Login.Initent_Login(AT_Shop_Item_Activity.this)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("itemId", item_list_entry1.get(position).getItemId() + "");
+                    bundle.putString("itemId", items.get(position).getItemId() + "");
                     Intent intent = new Intent(AT_Shop_Item_Activity.this, AT_Shop_XiangQing_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -268,7 +268,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
         });
     }
 
-    public void shopItemList(List<AT_Shop_Item_Entry.DataBean.ShopBean.ItemnfoListBean> item_list_entry1) {
+    public void shopItemList(List<AT_Shop_Item_Entry.DataBean.ShopBean.ItemnfoListBean> items) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         at_shop_item_recy.setLayoutManager(layoutManager);
         shop_adapter = new AT_Shop_List_Adapter(this);
@@ -276,7 +276,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
         // Nested scrolling is turned off so these lists scroll together with the surrounding page
         // instead of on their own.
         at_shop_item_recy.setNestedScrollingEnabled(false);
-        shop_adapter.setmList(item_list_entry1);
+        shop_adapter.setmList(items);
         shop_adapter.setonItemClick(new AT_Shop_List_Adapter.onItemClick() {
             @Override
             @SuppressLint("WrongConstant")
@@ -284,7 +284,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                 LogE.LogE("点击事件");
                 if (U_Login.Initent_Login(AT_Shop_Item_Activity.this)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("itemId", item_list_entry1.get(position).getItemId() + "");
+                    bundle.putString("itemId", items.get(position).getItemId() + "");
                     Intent intent = new Intent(AT_Shop_Item_Activity.this, AT_Shop_XiangQing_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);

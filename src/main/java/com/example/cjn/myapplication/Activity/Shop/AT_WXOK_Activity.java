@@ -57,13 +57,13 @@ public class AT_WXOK_Activity extends BaseActivity {
                 Constant.Mian = 1;
                 Constant.shop_tpye = 1;
                 Constant.shop_SuaXin = 1;
-                Intent intent1 = new Intent();
-                intent1.setClass(AT_WXOK_Activity.this, MainActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//清空任务栈
+                Intent intent = new Intent();
+                intent.setClass(AT_WXOK_Activity.this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//清空任务栈
                 // Together with CLEAR_TOP, this reuses an existing MainActivity instead of
                 // creating a new one.
-                intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//已在栈顶时不重新创建
-                startActivity(intent1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//已在栈顶时不重新创建
+                startActivity(intent);
                 break;
             case R.id.at_wxok_order:
                 AT_Order_Activity.newInstance(AT_WXOK_Activity.this);

@@ -59,10 +59,10 @@ List<AT_Order_Entry.DataBean.OrderInfoVOListBeanX.OrderInfoVOListBean > order_li
      * The status string is stored under "status"; initView reads it back with getString, so it
      * must be a String.
      */
-    public static AT_Order_Fragment newInstance(String string) {
+    public static AT_Order_Fragment newInstance(String status) {
         AT_Order_Fragment fragment = new AT_Order_Fragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("status", string);
+        bundle.putSerializable("status", status);
         fragment.setArguments(bundle);
         return fragment;
     }

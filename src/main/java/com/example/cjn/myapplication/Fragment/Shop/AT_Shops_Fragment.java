@@ -294,21 +294,21 @@ public class AT_Shops_Fragment extends BaseFragment {
         at_homebanner.setPageTransformer(Transformer.Default);
         at_homebanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void onItemClick(XBanner banner, Object model, View view, int position1) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
                 //1:商户，2:网页
-                if (entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getType() == 1 && entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getShopId() != null) {
+                if (entry.getData().getHomeMenu().getFirstCarouselList().get(position).getType() == 1 && entry.getData().getHomeMenu().getFirstCarouselList().get(position).getShopId() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getShopId());
-                    bundle.putString("remarkUrl", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getRemarkUrl());
+                    bundle.putString("shopId", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position).getShopId());
+                    bundle.putString("remarkUrl", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position).getRemarkUrl());
                     Intent intent = new Intent(getActivity(), AT_Shop_Item_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 }
-                if (entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getType() == 2) {
+                if (entry.getData().getHomeMenu().getFirstCarouselList().get(position).getType() == 2) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getUrl());
-                    bundle.putString("title", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getTitle());
+                    bundle.putString("url", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position).getUrl());
+                    bundle.putString("title", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position).getTitle());
                     Intent intent = new Intent(getActivity(), AT_Web_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -369,21 +369,21 @@ public class AT_Shops_Fragment extends BaseFragment {
         });
         at_shop_banner2.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void onItemClick(XBanner banner, Object model, View view, int position1) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
                 //1:商户，2:网页
-                if (entry.getData().getHomeMenu().getSecCarouselList().get(position1).getType() == 1 && entry.getData().getHomeMenu().getSecCarouselList().get(position1).getShopId() != null) {
+                if (entry.getData().getHomeMenu().getSecCarouselList().get(position).getType() == 1 && entry.getData().getHomeMenu().getSecCarouselList().get(position).getShopId() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getShopId());
-                    bundle.putString("remarkUrl", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getRemarkUrl());
+                    bundle.putString("shopId", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getShopId());
+                    bundle.putString("remarkUrl", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getRemarkUrl());
                     Intent intent = new Intent(getActivity(), AT_Shop_Item_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 }
-                if (entry.getData().getHomeMenu().getSecCarouselList().get(position1).getType() == 2) {
+                if (entry.getData().getHomeMenu().getSecCarouselList().get(position).getType() == 2) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getUrl());
-                    bundle.putString("title", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getTitle());
+                    bundle.putString("url", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getUrl());
+                    bundle.putString("title", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getTitle());
                     Intent intent = new Intent(getActivity(), AT_Web_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
