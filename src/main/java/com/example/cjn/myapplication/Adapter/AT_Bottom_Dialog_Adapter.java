@@ -59,8 +59,8 @@ public class AT_Bottom_Dialog_Adapter extends RecyclerView.Adapter<AT_Bottom_Dia
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.mPosition = position;
-        holder.at_btm_text.setText("" + mList.get(position).toString().trim());
-        if (selectedName.equals("" + mList.get(position).toString().trim())) {
+        holder.at_btm_text.setText(mList.get(position).trim());
+        if (selectedName.equals(mList.get(position).trim())) {
             holder.at_btm_text.setTextColor(ContextCompat.getColor(context, R.color.c006CFF));
         } else {
             holder.at_btm_text.setTextColor(ContextCompat.getColor(context, R.color.c666666));
@@ -110,8 +110,8 @@ public class AT_Bottom_Dialog_Adapter extends RecyclerView.Adapter<AT_Bottom_Dia
 
         public ViewHolder(View view) {
             super(view);
-            at_itemclick = (LinearLayout) view.findViewById(R.id.at_itemclick);
-            at_btm_text = (TextView) view.findViewById(R.id.at_btm_text);
+            at_itemclick = view.findViewById(R.id.at_itemclick);
+            at_btm_text = view.findViewById(R.id.at_btm_text);
             view.setTag(this);
         }
     }

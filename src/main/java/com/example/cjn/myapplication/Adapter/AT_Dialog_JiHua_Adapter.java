@@ -85,11 +85,11 @@ public class AT_Dialog_JiHua_Adapter extends RecyclerView.Adapter<AT_Dialog_JiHu
 
         public ViewHolder(View view) {
             super(view);
-            at_itemclick = (LinearLayout) view.findViewById(R.id.at_itemclick);
-            at_dialog_qi = (TextView) view.findViewById(R.id.at_dialog_qi);
-            at_dialog_money = (TextView) view.findViewById(R.id.at_dialog_money);
-            at_dialog_day = (TextView) view.findViewById(R.id.at_dialog_day);
-            at_dialog_text = (TextView) view.findViewById(R.id.at_dialog_text);
+            at_itemclick = view.findViewById(R.id.at_itemclick);
+            at_dialog_qi = view.findViewById(R.id.at_dialog_qi);
+            at_dialog_money = view.findViewById(R.id.at_dialog_money);
+            at_dialog_day = view.findViewById(R.id.at_dialog_day);
+            at_dialog_text = view.findViewById(R.id.at_dialog_text);
             view.setTag(this);
         }
     }

@@ -172,11 +172,11 @@ public class AT_Home_FuJin_Adapter extends RecyclerView.Adapter<AT_Home_FuJin_Ad
 
         public ViewHolder(View view) {
             super(view);
-            at_shop_name = (TextView) view.findViewById(R.id.at_shop_name);
-            at_shop_xiaoliang = (TextView) view.findViewById(R.id.at_shop_xiaoliang);
-            at_shop_list_img = (ImageView) view.findViewById(R.id.at_shop_list_img);
-            at_shop_tag1 = (TextView) view.findViewById(R.id.at_shop_tag1);
-            at_shop_tag2 = (TextView) view.findViewById(R.id.at_shop_tag2);
+            at_shop_name = view.findViewById(R.id.at_shop_name);
+            at_shop_xiaoliang = view.findViewById(R.id.at_shop_xiaoliang);
+            at_shop_list_img = view.findViewById(R.id.at_shop_list_img);
+            at_shop_tag1 = view.findViewById(R.id.at_shop_tag1);
+            at_shop_tag2 = view.findViewById(R.id.at_shop_tag2);
             at_item_click = view.findViewById(R.id.at_item_click);
             view.setTag(this);
         }

@@ -195,7 +195,7 @@ public class AT_Home_Loan_Adapter extends RecyclerView.Adapter<AT_Home_Loan_Adap
 
         public ViewHolder(View view) {
             super(view);
-            at_itemclick = (LinearLayout) view.findViewById(R.id.at_itemclick);
+            at_itemclick = view.findViewById(R.id.at_itemclick);
             at_itemclick1 = view.findViewById(R.id.at_itemclick1);
             at_loan_img = view.findViewById(R.id.at_loan_img);
             at_loan_name = view.findViewById(R.id.at_loan_name);

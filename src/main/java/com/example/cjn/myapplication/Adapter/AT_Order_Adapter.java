@@ -56,28 +56,27 @@ public class AT_Order_Adapter extends RecyclerView.Adapter<AT_Order_Adapter.View
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        int mPosition = position;
-        holder.mPosition = mPosition;
+        holder.mPosition = position;
         // The empty string is appended so a null image URL becomes the text "null" rather than a
         // null model; a failed load shows the launcher icon. The corner radius passed here is 5.
-        Glide.with(context).load(mList.get(mPosition).getOrderImage() + "").
+        Glide.with(context).load(mList.get(position).getOrderImage() + "").
                 error(R.mipmap.ic_launcher).
                 transform(new CenterCrop(), new GlideRoundTransform(context, 5)).
                 into(holder.at_order_img);
-        holder.at_order_item_name.setText(mList.get(mPosition).getItemName() + "");
-        holder.at_order_shop_name.setText(mList.get(mPosition).getShopName() + "");
+        holder.at_order_item_name.setText(mList.get(position).getItemName() + "");
+        holder.at_order_shop_name.setText(mList.get(position).getShopName() + "");
         // The amount is shown as returned with the yuan suffix appended, so 12.5 displays as
         // "12.5元".
-        holder.at_order_money.setText(mList.get(mPosition).getPayAmount() + "元");
+        holder.at_order_money.setText(mList.get(position).getPayAmount() + "元");
         // Only the codes "00", "10", "11" and "20" show a label; with any other code or null both
         // labels stay hidden, so a recycled holder shows none of the row it last showed.
         holder.at_order_typ1.setVisibility(View.GONE);
         holder.at_order_typ2.setVisibility(View.GONE);
-        if (mList.get(mPosition).getShopStatus() != null) {
+        if (mList.get(position).getShopStatus() != null) {
             // Only this branch sets the green colour, and none of the branches resets the
             // typeface. A recycled view therefore keeps the typeface set by an earlier "11" or
             // "20" row.
-            if (mList.get(mPosition).getShopStatus().equals("00")) {//可使用
+            if (mList.get(position).getShopStatus().equals("00")) {//可使用
                 holder.at_order_typ1.setVisibility(View.VISIBLE);
                 holder.at_order_typ2.setVisibility(View.GONE);
                 holder.at_order_typ1.setTextColor(ContextCompat.getColor(context,R.color.c38C02E));
@@ -85,12 +84,12 @@ public class AT_Order_Adapter extends RecyclerView.Adapter<AT_Order_Adapter.View
             }
             // This branch hides the first label and shows the start time in the second, so "10"
             // rows never display a colour change.
-            if (mList.get(mPosition).getShopStatus().equals("10")) {//待开售
+            if (mList.get(position).getShopStatus().equals("10")) {//待开售
                 holder.at_order_typ1.setVisibility(View.GONE);
                 holder.at_order_typ2.setVisibility(View.VISIBLE);
-                holder.at_order_typ2.setText(""+mList.get(mPosition).getStartTime()+" 起可使用");
+                holder.at_order_typ2.setText(""+mList.get(position).getStartTime()+" 起可使用");
             }
-            if (mList.get(mPosition).getShopStatus().equals("11")) {//已使用
+            if (mList.get(position).getShopStatus().equals("11")) {//已使用
                 holder.at_order_typ1.setVisibility(View.VISIBLE);
                 holder.at_order_typ2.setVisibility(View.GONE);
                 holder.at_order_typ1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -98,7 +97,7 @@ public class AT_Order_Adapter extends RecyclerView.Adapter<AT_Order_Adapter.View
                 holder.at_order_typ1.setTextColor(ContextCompat.getColor(context,R.color.c666666));
 
             }
-            if (mList.get(mPosition).getShopStatus().equals("20")) {//已过期
+            if (mList.get(position).getShopStatus().equals("20")) {//已过期
                 holder.at_order_typ1.setVisibility(View.VISIBLE);
                 holder.at_order_typ2.setVisibility(View.GONE);
                 holder.at_order_typ1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -147,14 +146,14 @@ public class AT_Order_Adapter extends RecyclerView.Adapter<AT_Order_Adapter.View
 
         public ViewHolder(View view) {
             super(view);
-            at_itemclick = (LinearLayout) view.findViewById(R.id.at_itemclick);
-            at_order_img = (ImageView) view.findViewById(R.id.at_order_img);
-            at_order_item_name = (TextView) view.findViewById(R.id.at_order_item_name);
-            at_order_shop_name = (TextView) view.findViewById(R.id.at_order_shop_name);
-            at_order_money = (TextView) view.findViewById(R.id.at_order_money);
-            at_order_typ1 = (TextView) view.findViewById(R.id.at_order_typ1);
-            at_order_typ2 = (TextView) view.findViewById(R.id.at_order_typ2);
-            at_itemclick1 = (ShadowLayout) view.findViewById(R.id.at_itemclick1);
+            at_itemclick = view.findViewById(R.id.at_itemclick);
+            at_order_img = view.findViewById(R.id.at_order_img);
+            at_order_item_name = view.findViewById(R.id.at_order_item_name);
+            at_order_shop_name = view.findViewById(R.id.at_order_shop_name);
+            at_order_money = view.findViewById(R.id.at_order_money);
+            at_order_typ1 = view.findViewById(R.id.at_order_typ1);
+            at_order_typ2 = view.findViewById(R.id.at_order_typ2);
+            at_itemclick1 = view.findViewById(R.id.at_itemclick1);
 
             view.setTag(this);
         }

@@ -48,11 +48,10 @@ public class AT_Order_GuiZe_Adapter extends RecyclerView.Adapter<AT_Order_GuiZe_
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        int mPosition = position;
-        holder.mPosition = mPosition;
+        holder.mPosition = position;
 
         // The prefix turns a null content into the literal text "null" instead of throwing.
-        holder.at_shop_xuzhi_content.setText("" + mList.get(mPosition).getContent());
+        holder.at_shop_xuzhi_content.setText("" + mList.get(position).getContent());
     }
 
     /**
@@ -76,8 +75,8 @@ public class AT_Order_GuiZe_Adapter extends RecyclerView.Adapter<AT_Order_GuiZe_
 
         public ViewHolder(View view) {
             super(view);
-            at_itemclick = (LinearLayout) view.findViewById(R.id.at_itemclick);
-            at_shop_xuzhi_content = (TextView) view.findViewById(R.id.at_shop_xuzhi_content);
+            at_itemclick = view.findViewById(R.id.at_itemclick);
+            at_shop_xuzhi_content = view.findViewById(R.id.at_shop_xuzhi_content);
 
             view.setTag(this);
         }

@@ -48,12 +48,11 @@ public class AT_Order_MenDian_Adapter extends RecyclerView.Adapter<AT_Order_MenD
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        int mPosition = position;
-        holder.mPosition = mPosition;
+        holder.mPosition = position;
 
         // The concatenation shows null fields as the text "null".
-        holder.at_shop_jieshao_name.setText("" + mList.get(mPosition).getStoreName());
-        holder.at_shop_jieshao_content.setText("" + mList.get(mPosition).getStoreAddress());
+        holder.at_shop_jieshao_name.setText("" + mList.get(position).getStoreName());
+        holder.at_shop_jieshao_content.setText("" + mList.get(position).getStoreAddress());
         // The bound position is captured here and becomes stale if items move without a full
         // rebind. The listener must be set before any click, because it is called with no null
         // check.
@@ -84,9 +83,9 @@ public class AT_Order_MenDian_Adapter extends RecyclerView.Adapter<AT_Order_MenD
 
         public ViewHolder(View view) {
             super(view);
-            at_itemclick = (LinearLayout) view.findViewById(R.id.at_itemclick);
-            at_shop_jieshao_name = (TextView) view.findViewById(R.id.at_shop_jieshao_name);
-            at_shop_jieshao_content = (TextView) view.findViewById(R.id.at_shop_jieshao_content);
+            at_itemclick = view.findViewById(R.id.at_itemclick);
+            at_shop_jieshao_name = view.findViewById(R.id.at_shop_jieshao_name);
+            at_shop_jieshao_content = view.findViewById(R.id.at_shop_jieshao_content);
 
             view.setTag(this);
         }

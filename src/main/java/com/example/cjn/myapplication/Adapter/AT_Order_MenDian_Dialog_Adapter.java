@@ -68,11 +68,10 @@ String selectedName="";
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        int mPosition = position;
-        holder.mPosition = mPosition;
-        holder.at_btm_text.setText("" + mList.get(mPosition).getStoreName());
+        holder.mPosition = position;
+        holder.at_btm_text.setText("" + mList.get(position).getStoreName());
 // Colour is set on every bind, so recycled views never keep the highlight from a previous row.
-if(selectedName.equals(""+mList.get(mPosition).getStoreName())){
+if(selectedName.equals(""+mList.get(position).getStoreName())){
     holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c006CFF));
 }else{
     holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c666666));
@@ -80,7 +79,7 @@ if(selectedName.equals(""+mList.get(mPosition).getStoreName())){
         // After a click, the clicked position overrides the name-based colouring, so only that row
         // stays blue.
         if (tappedPosition != -1) {
-            if (mPosition == tappedPosition) {//当前的item点击的所在位置
+            if (position == tappedPosition) {//当前的item点击的所在位置
                 holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c006CFF));
             } else {//最后要全不更改一遍，不然会发现，选了第四个以后，下面的全更改了
                 holder.at_btm_text.setTextColor(ContextCompat.getColor(context,R.color.c666666));
@@ -109,8 +108,8 @@ if(selectedName.equals(""+mList.get(mPosition).getStoreName())){
         public ViewHolder(View view) {
             super(view);
 
-            at_itemclick = (LinearLayout) view.findViewById(R.id.at_itemclick);
-            at_btm_text = (TextView) view.findViewById(R.id.at_btm_text);
+            at_itemclick = view.findViewById(R.id.at_itemclick);
+            at_btm_text = view.findViewById(R.id.at_btm_text);
 
             view.setTag(this);
         }

@@ -50,15 +50,14 @@ public class AT_Shop_CaiDan_Adapter extends RecyclerView.Adapter<AT_Shop_CaiDan_
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        int mPosition = position;
-        holder.mPosition = mPosition;
+        holder.mPosition = position;
 
 
 
-        holder.at_shop_caidan_tv.setText(mList.get(mPosition).getName()+"");
+        holder.at_shop_caidan_tv.setText(mList.get(position).getName()+"");
         // A null URL becomes "null" and falls back to the error image. A radius of 0 gives square
         // corners after the centre crop.
-        Glide.with(context).load(mList.get(mPosition).getUrl()+"").
+        Glide.with(context).load(mList.get(position).getUrl()+"").
                 error(R.mipmap.at_shop_error).
                 transform(new CenterCrop(),new GlideRoundTransform(context,0)).
                 into(holder.at_shop_caidan_img);
@@ -67,7 +66,7 @@ public class AT_Shop_CaiDan_Adapter extends RecyclerView.Adapter<AT_Shop_CaiDan_
         holder.at_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClick.onItemClick(mPosition);
+                onItemClick.onItemClick(position);
             }
         });
 
@@ -100,9 +99,9 @@ public class AT_Shop_CaiDan_Adapter extends RecyclerView.Adapter<AT_Shop_CaiDan_
 
         public ViewHolder(View view) {
             super(view);
-            at_top=(RelativeLayout)view.findViewById(R.id.at_top);
-            at_shop_caidan_tv=(TextView)view.findViewById(R.id.at_shop_caidan_tv);
-            at_shop_caidan_img=(ImageView) view.findViewById(R.id.at_shop_caidan_img);
+            at_top=view.findViewById(R.id.at_top);
+            at_shop_caidan_tv=view.findViewById(R.id.at_shop_caidan_tv);
+            at_shop_caidan_img=view.findViewById(R.id.at_shop_caidan_img);
             view.setTag(this);
         }
     }

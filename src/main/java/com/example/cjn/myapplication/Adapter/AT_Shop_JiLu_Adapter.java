@@ -48,12 +48,11 @@ public class AT_Shop_JiLu_Adapter extends RecyclerView.Adapter<AT_Shop_JiLu_Adap
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        int mPosition = position;
-        holder.mPosition = mPosition;
+        holder.mPosition = position;
 
         // Null fields display as the text "null" because of the concatenation.
-        holder.at_shop_jieshao_name.setText("" + mList.get(mPosition).getSellStoreName());
-        holder.at_shop_jieshao_content.setText("" + mList.get(mPosition).getSellTime());
+        holder.at_shop_jieshao_name.setText("" + mList.get(position).getSellStoreName());
+        holder.at_shop_jieshao_content.setText("" + mList.get(position).getSellTime());
         // Every record is shown as one use; the count is not read from the record.
         holder.at_shop_jieshao_ci.setText("1次");
     }
@@ -77,10 +76,10 @@ public class AT_Shop_JiLu_Adapter extends RecyclerView.Adapter<AT_Shop_JiLu_Adap
 
         public ViewHolder(View view) {
             super(view);
-            at_itemclick = (LinearLayout) view.findViewById(R.id.at_itemclick);
-            at_shop_jieshao_name = (TextView) view.findViewById(R.id.at_shop_jieshao_name);
-            at_shop_jieshao_content = (TextView) view.findViewById(R.id.at_shop_jieshao_content);
-            at_shop_jieshao_ci = (TextView) view.findViewById(R.id.at_shop_jieshao_ci);
+            at_itemclick = view.findViewById(R.id.at_itemclick);
+            at_shop_jieshao_name = view.findViewById(R.id.at_shop_jieshao_name);
+            at_shop_jieshao_content = view.findViewById(R.id.at_shop_jieshao_content);
+            at_shop_jieshao_ci = view.findViewById(R.id.at_shop_jieshao_ci);
 
             view.setTag(this);
         }

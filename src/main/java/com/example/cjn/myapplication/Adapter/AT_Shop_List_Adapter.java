@@ -65,8 +65,8 @@ public class AT_Shop_List_Adapter extends RecyclerView.Adapter<AT_Shop_List_Adap
                 holder.at_shop_list1_tag1.setVisibility(View.VISIBLE);
                 holder.at_shop_list1_tag1.setText(mList.get(position).getValue()+"");
                 GradientDrawable drawable = new GradientDrawable();
-                // 0x0000000f is 15, passed as pixels.
-                drawable.setCornerRadius(0x0000000f); //圆角半径
+                // The radius is 15 pixels.
+                drawable.setCornerRadius(15); //圆角半径
                 // Color.parseColor throws IllegalArgumentException when code is not a colour
                 // string such as "#RRGGBB".
                 drawable.setColor(Color.parseColor(mList.get(position).getCode()+""));//背景颜色

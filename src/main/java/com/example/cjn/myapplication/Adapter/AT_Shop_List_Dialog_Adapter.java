@@ -50,9 +50,7 @@ public class AT_Shop_List_Dialog_Adapter extends RecyclerView.Adapter<AT_Shop_Li
     @Override
     public void onBindViewHolder(AT_Shop_List_Dialog_Adapter.ViewHolder holder, final int position) {
         holder.mPosition = position;
-        holder.at_shop_list1_name.setText("111");
-        // This overwrites the placeholder text set on the line above. Concatenating with "" turns
-        // null into "null".
+        // Concatenating with "" turns null into "null".
         holder.at_shop_list1_name.setText(mList.get(position).getItemName()+"");
         holder.at_shop_list1_money.setText(mList.get(position).getPriceDiscount()+"");
         holder.at_shop_list1_allmoney.setText("原价"+mList.get(position).getPriceNormal());
@@ -66,8 +64,8 @@ public class AT_Shop_List_Dialog_Adapter extends RecyclerView.Adapter<AT_Shop_Li
                 holder.at_shop_list1_tag1.setVisibility(View.VISIBLE);
                 holder.at_shop_list1_tag1.setText(mList.get(position).getValue()+"");
                 GradientDrawable drawable = new GradientDrawable();
-                // 0x0000000f is 15 pixels of corner radius.
-                drawable.setCornerRadius(0x0000000f); //圆角半径
+                // 15 pixels of corner radius.
+                drawable.setCornerRadius(15); //圆角半径
                 // parseColor throws on a malformed colour string.
                 drawable.setColor(Color.parseColor(mList.get(position).getCode()+""));//背景颜色
                 holder.at_shop_list1_tag1.setBackground(drawable);

@@ -130,7 +130,7 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
     public void initAll() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         at_shop_xiangqing_jieshao_recy.setLayoutManager(manager);
-        at_shop_jiesao_atapter = new AT_Shop_XQ_JieShao_Adapter((this));
+        at_shop_jiesao_atapter = new AT_Shop_XQ_JieShao_Adapter(this);
         at_shop_xiangqing_jieshao_recy.setAdapter(at_shop_jiesao_atapter);
         // Nested scrolling is off so the lists scroll with the outer page instead of on their own.
         at_shop_xiangqing_jieshao_recy.setNestedScrollingEnabled(false);
@@ -138,7 +138,7 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
 
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
         at_order_guze_recy.setLayoutManager(manager1);
-        at_shop_xuzhi_atapter = new AT_Order_GuiZe_Adapter((this));
+        at_shop_xuzhi_atapter = new AT_Order_GuiZe_Adapter(this);
         at_order_guze_recy.setAdapter(at_shop_xuzhi_atapter);
         at_order_guze_recy.setNestedScrollingEnabled(false);
         findViewById(R.id.at_order_mendian_label).setOnClickListener(v -> AT_Order_MenDian_Activity.newInstance(this, listmd));
@@ -174,9 +174,9 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
      */
     public void btm_Dialog(String currentStoreName, final List<AT_Order_XiangQing_Entry.DataBean.OrderDetailsVOBean.StoreVOListBean> btm_lists) {
         final View view = View.inflate(this, R.layout.btmdialog, null);
-        MaxHeightRecyclerView at_btm_dialog = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
+        MaxHeightRecyclerView at_btm_dialog = view.findViewById(R.id.at_btm_dialog);
 
-        TextView at_btm_text = (TextView) view.findViewById(R.id.at_dia_text);
+        TextView at_btm_text = view.findViewById(R.id.at_dia_text);
         at_btm_text.setText("选择使用门店");
         view.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,9 +218,9 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
     public void Conent_Dialog(String shopname) {
         final View view = View.inflate(this, R.layout.at_order_shiyong, null);
 
-        TextView at_bay_tetle1 = (TextView) view.findViewById(R.id.at_bay_tetle1);
-        TextView at_bay_btn1 = (TextView) view.findViewById(R.id.at_bay_btn1);
-        TextView at_bay_btn2 = (TextView) view.findViewById(R.id.at_bay_btn2);
+        TextView at_bay_tetle1 = view.findViewById(R.id.at_bay_tetle1);
+        TextView at_bay_btn1 = view.findViewById(R.id.at_bay_btn1);
+        TextView at_bay_btn2 = view.findViewById(R.id.at_bay_btn2);
         at_bay_tetle1.setText("" + shopname);
         at_bay_btn2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -393,7 +393,6 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
                 // request.
                 if (shopStatus.equals("10")) {
                     at_order_bottom.setVisibility(View.VISIBLE);
-                    at_order_bottom.setVisibility(View.VISIBLE);
                     at_order_xq_guoqi.setVisibility(View.GONE);
                     at_order_xq_shiyong.setVisibility(View.GONE);
 
@@ -436,7 +435,6 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 AT_Order_OK_Activity.newInstance(AT_Order_XiangQing_Activity.this);
             }
 

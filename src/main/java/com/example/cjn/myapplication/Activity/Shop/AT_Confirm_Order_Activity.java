@@ -127,10 +127,10 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
         // Shares the at_bay layout with the other dialogs; only codes 8002 and 8003 change its
         // texts, and any other code shows the layout's defaults.
         View view = View.inflate(this, R.layout.at_bay, null);
-        TextView at_bay_tetle1 = (TextView) view.findViewById(R.id.at_bay_tetle1);
-        TextView at_bay_tetle2 = (TextView) view.findViewById(R.id.at_bay_tetle2);
-        TextView at_bay_btn1 = (TextView) view.findViewById(R.id.at_bay_btn1);
-        TextView at_bay_btn2 = (TextView) view.findViewById(R.id.at_bay_btn2);
+        TextView at_bay_tetle1 = view.findViewById(R.id.at_bay_tetle1);
+        TextView at_bay_tetle2 = view.findViewById(R.id.at_bay_tetle2);
+        TextView at_bay_btn1 = view.findViewById(R.id.at_bay_btn1);
+        TextView at_bay_btn2 = view.findViewById(R.id.at_bay_btn2);
         if (code.equals("8002")) {//商品已下架
             at_bay_tetle1.setText("抱歉，此商品已下架");
             at_bay_tetle2.setText("暂时无法购买");
@@ -183,10 +183,10 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
     @SuppressLint("WrongConstant")
     public void Bay_ShiBai_Dialog() {
         View view = View.inflate(this, R.layout.at_bay, null);
-        TextView at_bay_tetle1 = (TextView) view.findViewById(R.id.at_bay_tetle1);
-        TextView at_bay_tetle2 = (TextView) view.findViewById(R.id.at_bay_tetle2);
-        TextView at_bay_btn1 = (TextView) view.findViewById(R.id.at_bay_btn1);
-        TextView at_bay_btn2 = (TextView) view.findViewById(R.id.at_bay_btn2);
+        TextView at_bay_tetle1 = view.findViewById(R.id.at_bay_tetle1);
+        TextView at_bay_tetle2 = view.findViewById(R.id.at_bay_tetle2);
+        TextView at_bay_btn1 = view.findViewById(R.id.at_bay_btn1);
+        TextView at_bay_btn2 = view.findViewById(R.id.at_bay_btn2);
         at_bay_tetle1.setText("购买失败");
         at_bay_tetle2.setText("请稍后重试");
         at_bay_btn1.setText("我知道了");
@@ -215,10 +215,10 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
     @SuppressLint("WrongConstant")
     public void Back_Dialog() {
         View view = View.inflate(this, R.layout.at_bay, null);
-        TextView at_bay_tetle1 = (TextView) view.findViewById(R.id.at_bay_tetle1);
-        TextView at_bay_tetle2 = (TextView) view.findViewById(R.id.at_bay_tetle2);
-        TextView at_bay_btn1 = (TextView) view.findViewById(R.id.at_bay_btn1);
-        TextView at_bay_btn2 = (TextView) view.findViewById(R.id.at_bay_btn2);
+        TextView at_bay_tetle1 = view.findViewById(R.id.at_bay_tetle1);
+        TextView at_bay_tetle2 = view.findViewById(R.id.at_bay_tetle2);
+        TextView at_bay_btn1 = view.findViewById(R.id.at_bay_btn1);
+        TextView at_bay_btn2 = view.findViewById(R.id.at_bay_btn2);
         at_bay_tetle1.setText("确认要放弃支付？");
         at_bay_tetle2.setVisibility(View.GONE);
         at_bay_btn1.setText("继续支付");

@@ -115,7 +115,7 @@ public class AT_SouSuo_Activity extends BaseActivity {
         // runs on a Timer thread, not the UI thread.
         new Timer().schedule(new TimerTask() {
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) ((AT_SouSuo_Activity.this.at_shop_sousuo_edtext).getContext()).getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputManager = (InputMethodManager) at_shop_sousuo_edtext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(at_shop_sousuo_edtext, 0);
             }
         }, 100);
@@ -239,8 +239,7 @@ public class AT_SouSuo_Activity extends BaseActivity {
         // The query is the one taken when the search was submitted, so later pages keep it even
         // when the text is edited without searching.
         map.put("shopName", "" + shopName);
-        final String Lang = "https://api.shop.example/shopApi/index/search";
-        OkhttpUtil.okHttpPost(Lang, map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost("https://api.shop.example/shopApi/index/search", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

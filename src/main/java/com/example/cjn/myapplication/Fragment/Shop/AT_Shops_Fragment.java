@@ -260,7 +260,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                 // 点击后Ip地址发生变化且刷新
                 userIp = entry.getData().getHomeMenu().getCityList().get(position).getAip();
                 smartRefreshLayout.autoRefresh();
-                at_shop_city.setText("" + list_city.get(position).toString().trim());
+                at_shop_city.setText("" + list_city.get(position).trim());
                 bottomDialog.dismiss();
 
             }
