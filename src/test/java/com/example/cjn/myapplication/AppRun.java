@@ -192,16 +192,20 @@ public abstract class AppRun {
         return next(from, expected);
     }
 
+    /** Starts the app at its launcher with storage granted and lands on the main screen. */
+    public static ActivityController<MainActivity> launchToMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = Robolectric.buildActivity(com.example.cjn.myapplication.Activity.AT_Splash_Activity.class).setup().get();
+        waitFor("appconfig/version", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+    }
+
     /**
      * Starts the app at its launcher with storage granted, signs in from the My tab's login (the
      * main screen stopped meanwhile) and brings the main screen back, its requests answered.
      */
     public static ActivityController<MainActivity> launchSignedIn(String phone) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity splash = Robolectric.buildActivity(com.example.cjn.myapplication.Activity.AT_Splash_Activity.class).setup().get();
-        waitFor("appconfig/version", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        ActivityController<MainActivity> main =
-                Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = launchToMain();
         main.get().findViewById(R.id.at_my_rl).performClick();
         assertTrue(shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName().equals(AT_Phone_Activity.class.getName()));
         main.pause().stop();

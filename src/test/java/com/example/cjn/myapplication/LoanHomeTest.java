@@ -1,6 +1,5 @@
 package com.example.cjn.myapplication;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.example.cjn.myapplication.Activity.AT_Home_Activity;
-import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -260,10 +257,7 @@ public class LoanHomeTest extends AppRun {
 
     @Test
     public void productTapsNeedASessionAndARefusedClickOpensNothing() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity splash = Robolectric.buildActivity(AT_Splash_Activity.class).setup().get();
-        waitFor("appconfig/version", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        main = launchToMain();
         settle();
         tapText(main.get(), "小满速借");
         waitForStart(AT_Phone_Activity.class, "the login from the home tab");

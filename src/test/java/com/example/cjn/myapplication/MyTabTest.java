@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
-import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
@@ -32,7 +31,6 @@ import com.example.cjn.myapplication.Fragment.My.AT_My_Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -194,7 +192,7 @@ public class MyTabTest extends AppRun {
         server.setSetting("hasUpdate", "1");
         try {
             more.finish();
-            launch();
+            main = launchToMain();
             more = openMore(openMyTab());
             assertTrue(visibleTexts(more).contains("有新版本"));
             assertTrue(more.findViewById(R.id.at_version_dian).isShown());
@@ -356,17 +354,9 @@ public class MyTabTest extends AppRun {
 
     // ------------------------------------------------------------------ steps
 
-    /** Starts the app at its launcher with storage granted and lands on the main screen. */
-    private void launch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity splash = Robolectric.buildActivity(AT_Splash_Activity.class).setup().get();
-        waitFor("appconfig/version", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-    }
-
     /** Launches, taps the My tab (logged out: the phone screen), signs in and opens the My tab. */
     private AT_My_Fragment myTab(String phone) {
-        launch();
+        main = launchToMain();
         tap(main.get().findViewById(R.id.at_my_rl));
         next(main.get(), AT_Phone_Activity.class);
         main.pause().stop();
@@ -408,7 +398,6 @@ public class MyTabTest extends AppRun {
         tap(main.get().findViewById(R.id.at_my_rl));
     }
 
-    /** The host brings the existing main screen back with the intent the screen sent. */
     /** Logs out from the more screen, then signs in with this number from the My tab's login. */
     private void logOutAndSignIn(AT_More_Activity more, String phone) {
         tap(more.findViewById(R.id.at_tuichu));
@@ -422,6 +411,7 @@ public class MyTabTest extends AppRun {
         main.restart().resume();
     }
 
+    /** The host brings the existing main screen back with the intent the screen sent. */
     private void backToMain(Activity from) {
         main.newIntent(shadowOf(from).getNextStartedActivity());
         from.finish();

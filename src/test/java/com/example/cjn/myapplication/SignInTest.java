@@ -1,6 +1,5 @@
 package com.example.cjn.myapplication;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.example.cjn.myapplication.Activity.AT_Home_Activity;
-import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Log_OK_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Longin_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -97,7 +94,7 @@ public class SignInTest extends AppRun {
 
     @Test
     public void loginScreenSignsInByCodeAndGoesOnToTheIdCardPhotos() {
-        launch();
+        main = launchToMain();
         AT_Longin_Activity.newInstance(main.get());
         AT_Longin_Activity login = (AT_Longin_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.at_login_phone_et)).setText("13900000203");
@@ -112,7 +109,7 @@ public class SignInTest extends AppRun {
 
     @Test
     public void aBadNumberIsRefusedBeforeAnyRequest() {
-        launch();
+        main = launchToMain();
         AT_Phone_Activity.newInstance(main.get(), "1");
         AT_Phone_Activity phone = next(main.get(), AT_Phone_Activity.class);
         for (String bad : new String[]{"1390000020", "12900000204", ""}) {
@@ -167,7 +164,7 @@ public class SignInTest extends AppRun {
 
     @Test
     public void theCodeButtonWorksAgainAfterLeavingTheScreenDuringTheCountdown() {
-        launch();
+        main = launchToMain();
         AT_Longin_Activity.newInstance(main.get());
         ActivityController<AT_Longin_Activity> login = Robolectric.buildActivity(AT_Longin_Activity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup();
@@ -202,7 +199,7 @@ public class SignInTest extends AppRun {
     @LazyApplication(LazyLoad.ON)
     public void oneKeySignInFromTheMyTabLogsInWithTheCarrierNumber() {
         System.setProperty("shanyan.phone", "13900000301");
-        launch();
+        main = launchToMain();
         assertEquals(1022, Constant.SYcode);
         tap(main.get().findViewById(R.id.at_my_rl));
         main.pause().stop();
@@ -217,7 +214,7 @@ public class SignInTest extends AppRun {
     @LazyApplication(LazyLoad.ON)
     public void otherScreensThatNeedALoginUseTheOneKeySignInToo() {
         System.setProperty("shanyan.phone", "13900000302");
-        launch();
+        main = launchToMain();
         oneKey(() -> tap(main.get().findViewById(R.id.at_home_btn1_btn)));
         assertEquals(1, Constant.Mian);
 
@@ -236,7 +233,7 @@ public class SignInTest extends AppRun {
     @LazyApplication(LazyLoad.ON)
     public void aFailedOneKeyTokenSendsNoLogin() throws Exception {
         System.setProperty("shanyan.phone", "13900000304");
-        launch();
+        main = launchToMain();
         oneKeyFails(() -> main.get().findViewById(R.id.at_my_rl).performClick());
         oneKeyFails(() -> main.get().findViewById(R.id.at_home_btn1_btn).performClick());
         oneKeyFails(App_LoginUtils::Loginit);
@@ -244,7 +241,7 @@ public class SignInTest extends AppRun {
 
     @Test
     public void withoutASimTheScreensThatNeedALoginOpenThePhoneScreen() {
-        launch();
+        main = launchToMain();
         assertEquals(1023, Constant.SYcode);
         tap(main.get().findViewById(R.id.at_home_btn1_btn));
         assertEquals("0", phoneScreenTag(main.get()));
@@ -264,7 +261,7 @@ public class SignInTest extends AppRun {
         shadowOf(signIn("13900000303")).clearNextStartedActivities();
         certifyAtServer("13900000303");
         resetProcessState();
-        launch();
+        main = launchToMain();
         waitFor("customer/refresh", () -> visibleTexts(main.get()).contains("您还可以借(元)"));
         assertTrue(visibleTexts(main.get()).contains("20,000.00"));
         tap(main.get().findViewById(R.id.at_my_rl));
@@ -279,18 +276,11 @@ public class SignInTest extends AppRun {
 
     /** Starts the app at its launcher with storage granted and taps the My tab while logged out. */
     private AT_Phone_Activity phoneScreenFromTheMyTab() {
-        launch();
+        main = launchToMain();
         tap(main.get().findViewById(R.id.at_my_rl));
         AT_Phone_Activity phone = next(main.get(), AT_Phone_Activity.class);
         main.pause().stop();
         return phone;
-    }
-
-    private void launch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity splash = Robolectric.buildActivity(AT_Splash_Activity.class).setup().get();
-        waitFor("appconfig/version", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     /** Types the number and taps on: the screen that passport/usernameIsExist leads to. */
