@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: borrowing on AT_JieKuan_Activity as a signed-in customer certified at the stand-in
+ * Borrowing on AT_JieKuan_Activity as a signed-in customer certified at the stand-in
  * server (its own endpoints, as the credit screens send them), through the real views.
  */
 @RunWith(RobolectricTestRunner.class)

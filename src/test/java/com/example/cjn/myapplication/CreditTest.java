@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: credit authorisation, each step from the one before, from the home tab's credit button
+ * Credit authorisation, each step from the one before, from the home tab's credit button
  * through the real screens against the stand-in server (the ID-card camera and the face SDK are
  * their stand-ins: a picture file the test makes, and the SDK's completion call).
  */
@@ -81,7 +81,7 @@ public class CreditTest extends AppRun {
         }
     }
 
-    // ------------------------------------------------------------------ the job
+    // ------------------------------------------------------------------ the flow
 
     @Test
     public void creditIsAuthorisedStepByStepAndTheHomeTabShowsIt() throws IOException {

@@ -49,14 +49,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the loan market and the home tab (and AT_Home_Activity), from MainActivity's tabs,
+ * The loan market and the home tab (and AT_Home_Activity), from MainActivity's tabs,
  * signed in through the phone screens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanHomeTest extends AppRun {
     private ActivityController<MainActivity> main;
 
-    // ------------------------------------------------------------------ the job
+    // ------------------------------------------------------------------ the flow
 
     @Test
     public void loanTabPagesTheMarketAndAProductOpensItsPageWithTheLeaveDialog() {

@@ -50,14 +50,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the My tab and the screens it opens, run as a user does: the app starts at its launcher,
+ * The My tab and the screens it opens, run as a user does: the app starts at its launcher,
  * signs in through the phone screens and drives the real views against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest extends AppRun {
     private ActivityController<MainActivity> main;
 
-    // ------------------------------------------------------------------ the jobs
+    // ------------------------------------------------------------------ the flows
 
     @Test
     public void myTabShowsTheMaskedNumberAndOpensItsLinks() {

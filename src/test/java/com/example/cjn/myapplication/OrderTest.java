@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: paying an order with WeChat Pay, then the orders, their details and their use. */
+/** Paying an order with WeChat Pay, then the orders, their details and their use. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends AppRun {
     @Before

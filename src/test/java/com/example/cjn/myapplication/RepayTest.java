@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: my loans, a loan's details and repaying it, as a signed-in customer certified at the
+ * My loans, a loan's details and repaying it, as a signed-in customer certified at the
  * stand-in server, with loans taken there (cashloan/apply and cashloan/confirm, the borrow
  * screen's fields). The screen is tall so that a loan's whole plan shows.
  */

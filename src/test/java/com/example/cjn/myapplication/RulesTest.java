@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules of the networking and util classes that the jobs rest on, through the real classes.
+ * The rules of the networking and util classes that the screens rest on, through the real classes.
  * OkhttpUtil talks to a small JDK server here, which can answer what the stand-in server never
  * does (other codes, a page that is not JSON).
  */

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the shop tab, its category and search screens, a shop and its item up to the order. */
+/** The shop tab, its category and search screens, a shop and its item up to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppRun {
     @Before

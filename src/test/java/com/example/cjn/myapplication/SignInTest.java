@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 and 3: signing in by phone number and SMS code, and the one-key sign-in, run from the
+ * Signing in by phone number and SMS code, and the one-key sign-in, run from the
  * screens that need a login against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class SignInTest extends AppRun {
         System.clearProperty("shanyan.phone");
     }
 
-    // ------------------------------------------------------------------ job 2
+    // ------------------------------------------------------------------ signing in by phone number and SMS code
 
     @Test
     public void newNumberRegistersFromTheMyTabAndComesBackLoggedIn() {
@@ -191,7 +191,7 @@ public class SignInTest extends AppRun {
         assertTrue(signIn.isFinishing() && phone.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 3
+    // ------------------------------------------------------------------ the one-key sign-in
     // The carrier's number (shanyan.phone) must be there when App starts: these tests create the
     // application lazily, after setting it.
 

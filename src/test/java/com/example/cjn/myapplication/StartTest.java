@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the start: the manifest's launcher through App and the splash screen, the storage
+ * The start: the manifest's launcher through App and the splash screen, the storage
  * permission dialogs, the main screen's tabs, the update dialog and leaving with back.
  */
 @RunWith(RobolectricTestRunner.class)
