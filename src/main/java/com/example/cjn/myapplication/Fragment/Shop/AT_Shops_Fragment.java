@@ -145,7 +145,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                 YiDi_page = 1;
                 entrylist.clear();
                 BenDi_page = 1;
-                Api_getCategory(userIp, BenDi_page);
+                Api_localShopInfo(userIp, BenDi_page);
                 LogE.LogE("下拉刷新");
             }
         });
@@ -158,7 +158,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                     Api_otherShopInfo(userIp, YiDi_page);
                 } else {
                     BenDi_page++;
-                    Api_getCategory(userIp, BenDi_page);
+                    Api_localShopInfo(userIp, BenDi_page);
                 }
                 LogE.LogE("上拉加载更多");
 
@@ -260,7 +260,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                 // 点击后Ip地址发生变化且刷新
                 userIp = entry.getData().getHomeMenu().getCityList().get(position).getAip();
                 smartRefreshLayout.autoRefresh();
-                at_shop_city.setText("" + list_city.get(position).toString().trim());
+                at_shop_city.setText("" + list_city.get(position).trim());
                 bottomDialog.dismiss();
 
             }
@@ -294,21 +294,21 @@ public class AT_Shops_Fragment extends BaseFragment {
         at_homebanner.setPageTransformer(Transformer.Default);
         at_homebanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void onItemClick(XBanner banner, Object model, View view, int position1) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
                 //1:商户，2:网页
-                if (entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getType() == 1 && entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getShopId() != null) {
+                if (entry.getData().getHomeMenu().getFirstCarouselList().get(position).getType() == 1 && entry.getData().getHomeMenu().getFirstCarouselList().get(position).getShopId() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getShopId());
-                    bundle.putString("remarkUrl", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getRemarkUrl());
+                    bundle.putString("shopId", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position).getShopId());
+                    bundle.putString("remarkUrl", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position).getRemarkUrl());
                     Intent intent = new Intent(getActivity(), AT_Shop_Item_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 }
-                if (entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getType() == 2) {
+                if (entry.getData().getHomeMenu().getFirstCarouselList().get(position).getType() == 2) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getUrl());
-                    bundle.putString("title", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position1).getTitle());
+                    bundle.putString("url", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position).getUrl());
+                    bundle.putString("title", "" + entry.getData().getHomeMenu().getFirstCarouselList().get(position).getTitle());
                     Intent intent = new Intent(getActivity(), AT_Web_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -369,21 +369,21 @@ public class AT_Shops_Fragment extends BaseFragment {
         });
         at_shop_banner2.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void onItemClick(XBanner banner, Object model, View view, int position1) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
                 //1:商户，2:网页
-                if (entry.getData().getHomeMenu().getSecCarouselList().get(position1).getType() == 1 && entry.getData().getHomeMenu().getSecCarouselList().get(position1).getShopId() != null) {
+                if (entry.getData().getHomeMenu().getSecCarouselList().get(position).getType() == 1 && entry.getData().getHomeMenu().getSecCarouselList().get(position).getShopId() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getShopId());
-                    bundle.putString("remarkUrl", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getRemarkUrl());
+                    bundle.putString("shopId", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getShopId());
+                    bundle.putString("remarkUrl", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getRemarkUrl());
                     Intent intent = new Intent(getActivity(), AT_Shop_Item_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 }
-                if (entry.getData().getHomeMenu().getSecCarouselList().get(position1).getType() == 2) {
+                if (entry.getData().getHomeMenu().getSecCarouselList().get(position).getType() == 2) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getUrl());
-                    bundle.putString("title", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position1).getTitle());
+                    bundle.putString("url", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getUrl());
+                    bundle.putString("title", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getTitle());
                     Intent intent = new Intent(getActivity(), AT_Web_Activity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -396,7 +396,7 @@ public class AT_Shops_Fragment extends BaseFragment {
     }
 
     // 刷新底部弹窗选择框的数据
-    public void ShowBtDialg(AT_Shop_Top_Entry entry) {
+    public void fillCityDialog(AT_Shop_Top_Entry entry) {
         list_city.clear();
         for (int i = 0; i < entry.getData().getHomeMenu().getCityList().size(); i++) {
             list_city.add(entry.getData().getHomeMenu().getCityList().get(i).getCity());
@@ -498,7 +498,7 @@ public class AT_Shops_Fragment extends BaseFragment {
     }
 
     //本地商家
-    public void Api_getCategory(String IP, int page) {
+    public void Api_localShopInfo(String IP, int page) {
         Map<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
         params.put("aip", IP + "");
@@ -568,13 +568,13 @@ public class AT_Shops_Fragment extends BaseFragment {
 
                 Gson gson = new Gson();
                 entry = gson.fromJson(response.toString(), AT_Shop_Top_Entry.class);
-                // The order matters: ShowBtDialg needs the adapter that dataall creates, and the
+                // The order matters: fillCityDialog needs the adapter that dataall creates, and the
                 // city label set here is what it marks as selected.
                 at_shop_city.setText("" + entry.getData().getHomeMenu().getGetCity());
                 lunBo(entry);
                 caidan(entry);
                 lunBo2(entry);
-                ShowBtDialg(entry);
+                fillCityDialog(entry);
 
             }
 
