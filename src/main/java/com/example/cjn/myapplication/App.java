@@ -55,7 +55,7 @@ public class App extends Application {
                 // mListener is read only when a message arrives, so a message posted before
                 // setHandler_Listener is called, or after it is set to null, throws a
                 // NullPointerException on the main thread.
-                mListener.heandleMessage(msg);
+                mListener.handleMessage(msg);
             }
         };
 
@@ -65,7 +65,7 @@ public class App extends Application {
     public static HandlerListener mListener;//接口回调监听
 
     public interface HandlerListener {
-        void heandleMessage(Message msg);
+        void handleMessage(Message msg);
     }
 
     //Handler通知 处理

@@ -78,7 +78,7 @@ public static int login_my_phone = -1;//登录完成后跳转我的页面
      */
     public static final int AT_ShenFenZheng1 = 10001;
     public static final int AT_ShenFenZheng2 = 10002;
-    public static final int Longin_Intennt = 10003;
+    public static final int Login_Intent = 10003;
     public static final String AT_image_zheng = "image_zheng";
     public static final String AT_image_fan = "image_fan";
     /**

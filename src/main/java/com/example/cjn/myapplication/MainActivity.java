@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         upAPK();
     }
 
-    public void Junp_Loan(){
+    public void Jump_Loan(){
         button(3);
         selectedFragment(3);
         Constant.at_shop_list = false;

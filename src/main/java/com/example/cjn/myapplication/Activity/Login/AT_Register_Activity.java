@@ -262,7 +262,7 @@ public class AT_Register_Activity extends BaseActivity {
         }
     }
 
-    public void Api_login(String phone, String coda) {
+    public void Api_login(String phone, String code) {
         LogE.LogE("走了吗");
         ShowLoadDialog();
 
@@ -275,7 +275,7 @@ public class AT_Register_Activity extends BaseActivity {
         paramsMap.put("key16", KEY);
         paramsMap.put("authType", "login");
         paramsMap.put("phone", phone + "");
-        paramsMap.put("authCode", coda + "");
+        paramsMap.put("authCode", code + "");
         paramsMap.put("phoneChannelCode", Utils.getFlavor(AT_Register_Activity.this) + "");
         paramsMap.put("registerSource", "android");
 

@@ -495,7 +495,7 @@ public class AT_Home_Fragment extends BaseFragment {
             // Switching to the loan tab is done by the host, so this cast requires the fragment to
             // be attached to MainActivity.
             case R.id.at_home_daichao_isshow://我要贷款切换
-                ((MainActivity) getActivity()).Junp_Loan();
+                ((MainActivity) getActivity()).Jump_Loan();
                 break;
             case R.id.at_home_btn2_btn://查看我的贷款
                 startActivity(new Intent(getActivity(), AT_My_JieKuan_Activity.class));
