@@ -188,26 +188,26 @@ public class MainActivity extends BaseActivity {
 
                 long currentTime = System.currentTimeMillis();
 
-                startResultActivity(activity, code, result, currentTime);
+                onOneKeyLoginSuccess(activity, code, result, currentTime);
 
             }
         });
     }
 
-    private void startResultActivity(Activity activity, int code, String result, long currentTime) {
+    private void onOneKeyLoginSuccess(Activity activity, int code, String result, long currentTime) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
 
         One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
         one_token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
-        Api_version(activity, one_token_entry.getToken());
+        Api_passLogin(activity, one_token_entry.getToken());
 
     }
 
 
     //用一键登录的token登录并保存用户信息
-    public void Api_version(Activity activity, String token) {
+    public void Api_passLogin(Activity activity, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
         params.put("phoneChannelCode", Utils.getFlavor(activity));

@@ -72,7 +72,7 @@ public class AT_Home_Activity extends BaseActivity {
         at_title_tv.setText(R.string.app_name);
         // Called from initView, so the credit amounts are refreshed once each time the screen is
         // created.
-        Api_bindConfirm();
+        Api_refresh();
     }
 
     @OnClick({R.id.at_main_jiekuan, R.id.at_main_huankuan})
@@ -99,7 +99,7 @@ public class AT_Home_Activity extends BaseActivity {
 
     }
 
-    public void Api_bindConfirm() {
+    public void Api_refresh() {
         ShowLoadDialog();
         HashMap<String, String> params = new HashMap<String, String>();
         // A fresh random value is sent on every request under "key16".

@@ -77,23 +77,23 @@ public class App_LoginUtils {
                     LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
                     return;
                 }
-                startResultActivity(code, result, System.currentTimeMillis());
+                onOneKeyLoginSuccess(code, result, System.currentTimeMillis());
             }
         });
     }
 
-    private static void startResultActivity(int code, String result, final long time) {
+    private static void onOneKeyLoginSuccess(int code, String result, final long time) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回 " + result);
         One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
         one_token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
         String _token = one_token_entry.getToken();
-        Api_version(_token);
+        Api_passLogin(_token);
     }
 
 
-    public static void Api_version(final String _token) {
+    public static void Api_passLogin(final String _token) {
         final HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("phoneChannelCode", Utils.getFlavor(App.getIntance()));

@@ -875,7 +875,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 }
                 // Only code 1000 reaches this call, so result is parsed as a token only then.
                 final long timeLogin = System.currentTimeMillis();
-                startResultActivity(activity, code, result, timeLogin);
+                onOneKeyLoginSuccess(activity, code, result, timeLogin);
             }
         });
     }
@@ -884,19 +884,19 @@ public class AT_Home_Fragment extends BaseFragment {
     /**
      * 解析一键登录结果并用其中的 token 登录
      */
-    private void startResultActivity(final Activity activity, int code, String result, long timeLogin) {
+    private void onOneKeyLoginSuccess(final Activity activity, int code, String result, long timeLogin) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回 code==" + code);
         One_Token_Entry token_entry = new One_Token_Entry();
         Gson gson = new Gson();
         token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
-        Api_version(activity, token_entry.getToken());
+        Api_passLogin(activity, token_entry.getToken());
     }
 
     /**
      * 快捷登录接口
      */
-    public void Api_version(Activity activity, String token) {
+    public void Api_passLogin(Activity activity, String token) {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("key16", Utils.getRandomValue());
         parameters.put("phoneChannelCode", Utils.getFlavor(activity));
