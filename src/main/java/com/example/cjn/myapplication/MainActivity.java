@@ -198,9 +198,8 @@ public class MainActivity extends BaseActivity {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
 
-        One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
-        one_token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
+        One_Token_Entry one_token_entry = gson.fromJson(result, One_Token_Entry.class);
         Api_passLogin(activity, one_token_entry.getToken());
 
     }

@@ -85,11 +85,9 @@ public class App_LoginUtils {
     private static void onOneKeyLoginSuccess(int code, String result, final long time) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回 " + result);
-        One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
-        one_token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
-        String _token = one_token_entry.getToken();
-        Api_passLogin(_token);
+        One_Token_Entry one_token_entry = gson.fromJson(result, One_Token_Entry.class);
+        Api_passLogin(one_token_entry.getToken());
     }
 
 

@@ -373,7 +373,7 @@ public class AT_Longin_Activity extends BaseActivity {
         };
         // A delay of 0 starts the first tick immediately. The period of 1000 ms gives one tick per
         // second.
-        timer1.schedule(timerTask, 00, 1000);
+        timer1.schedule(timerTask, 0, 1000);
     }
 
     @Override

@@ -134,8 +134,7 @@ public class AT_Register_Activity extends BaseActivity {
                 Bundle b = new Bundle();
                 b.putString("url", "https://www.lender.example/contract/agreement/serviceAgreement.html");
                 b.putString("title", "样例应用用户服务协议");
-                Intent intent;
-                intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
+                Intent intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
                 intent.putExtras(b);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
@@ -161,8 +160,7 @@ public class AT_Register_Activity extends BaseActivity {
                 Bundle b = new Bundle();
                 b.putString("url", "https://www.lender.example/contract/agreement/privacyPolicy.html");
                 b.putString("title", "样例应用用户隐私保护政策");
-                Intent intent;
-                intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
+                Intent intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
                 intent.putExtras(b);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);

@@ -172,14 +172,12 @@ public class AT_SignIn_Activity extends BaseActivity {
                         // stop the later ones from being posted.
                         try {
                             if(cnt>=0){
-                                at_login_code.setText(""+((cnt--))+"秒后重新获取");
-                                int colorres = ContextCompat.getColor(AT_SignIn_Activity.this, R.color.c999999);
-                                at_login_code.setTextColor(colorres);
+                                at_login_code.setText(cnt-- + "秒后重新获取");
+                                at_login_code.setTextColor(ContextCompat.getColor(AT_SignIn_Activity.this, R.color.c999999));
                             }else{
                                 timeok = true;
                                 at_login_code.setText("获取验证码");
-                                int colorres = ContextCompat.getColor(AT_SignIn_Activity.this, R.color.c666666);
-                                at_login_code.setTextColor(colorres);
+                                at_login_code.setTextColor(ContextCompat.getColor(AT_SignIn_Activity.this, R.color.c666666));
 
                                 // Both the task and the Timer are cancelled and nulled so that
                                 // onDestroy's null checks skip them and a later jishi60 call
@@ -217,8 +215,7 @@ public class AT_SignIn_Activity extends BaseActivity {
         // before the view binding clears that field.
         timeok =true;
         at_login_code.setText("获取验证码");
-        int colorres = ContextCompat.getColor(AT_SignIn_Activity.this, R.color.c666666);
-        at_login_code.setTextColor(colorres);
+        at_login_code.setTextColor(ContextCompat.getColor(AT_SignIn_Activity.this, R.color.c666666));
 
     }
 

@@ -536,7 +536,7 @@ public class AT_Home_Fragment extends BaseFragment {
     @SuppressLint("WrongConstant")
     public void Dialog_ShouXin() {
         View view = View.inflate(getActivity(), R.layout.at_home_jujue, null);
-        ((TextView) view.findViewById(R.id.at_bay_btn1)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.at_bay_btn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 center_dialog.dismiss();
@@ -887,9 +887,8 @@ public class AT_Home_Fragment extends BaseFragment {
     private void onOneKeyLoginSuccess(final Activity activity, int code, String result, long timeLogin) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回 code==" + code);
-        One_Token_Entry token_entry = new One_Token_Entry();
         Gson gson = new Gson();
-        token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
+        One_Token_Entry token_entry = gson.fromJson(result, One_Token_Entry.class);
         Api_passLogin(activity, token_entry.getToken());
     }
 
