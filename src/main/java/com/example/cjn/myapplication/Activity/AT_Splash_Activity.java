@@ -261,13 +261,13 @@ public class AT_Splash_Activity extends BaseActivity {
      * url and title.
      */
     public void XieYi(TextView textView) {
-        String str = "系统将以弹窗方式提示您进行授权，建议您允许以上权限的获取。阅读并同意《服务协议》及《隐私保护政策》，我们将依法保护您的个人信息安全";
+        String notice = "系统将以弹窗方式提示您进行授权，建议您允许以上权限的获取。阅读并同意《服务协议》及《隐私保护政策》，我们将依法保护您的个人信息安全";
         SpannableStringBuilder style = new SpannableStringBuilder();
         //设置文字
-        style.append(str);
+        style.append(notice);
         //设置部分文字颜色
-        int start1 = str.indexOf("《");
-        // 6 is the length of 《服务协议》: 《 + 4 characters + 》. Changing the wording of str requires
+        int start1 = notice.indexOf("《");
+        // 6 is the length of 《服务协议》: 《 + 4 characters + 》. Changing the wording of notice requires
         // updating these offsets.
         int end1 = start1 + 6;
         //设置部分的点击事件
@@ -296,7 +296,7 @@ public class AT_Splash_Activity extends BaseActivity {
 
         // lastIndexOf("及") relies on 及 appearing right before the second title. The span runs from
         // start2 + 1 to start2 + 9, covering the 8 characters of 《隐私保护政策》.
-        int start2 = str.lastIndexOf("及");
+        int start2 = notice.lastIndexOf("及");
         int end2 = start2 + 9;
         //设置部分的点击事件
         ClickableSpan clickableSpan2 = new ClickableSpan() {
@@ -415,11 +415,11 @@ public class AT_Splash_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 center_dialog.dismiss();
-                Intent localIntent = new Intent();
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.fromParts("package", App.getIntance().getPackageName(), null));
+                Intent settingsIntent = new Intent();
+                settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                settingsIntent.setData(Uri.fromParts("package", App.getIntance().getPackageName(), null));
                 // The result comes back in onActivityResult, which checks the permission again.
-                startActivityForResult(localIntent, 16061);
+                startActivityForResult(settingsIntent, 16061);
             }
         });
         view.findViewById(R.id.at_bay_btn2).setOnClickListener(new View.OnClickListener() {

@@ -91,12 +91,12 @@ public class EdText_Dialog extends AppCompatDialog {
         if (authType.equals("loan")) {
             at_next.setText("确认取现");
         }
-        StringBuilder pp = new StringBuilder(photo);
-        if (pp.length() > 3) {
-            pp.replace(3, 7, "****");
+        StringBuilder masked = new StringBuilder(photo);
+        if (masked.length() > 3) {
+            masked.replace(3, 7, "****");
         }
         at_edtext_tv1 = findViewById(R.id.at_edtext_tv1);
-        at_edtext_tv1.setText("短信将发送至" + pp.toString());
+        at_edtext_tv1.setText("短信将发送至" + masked.toString());
         at_bangka_yanzhengma = findViewById(R.id.at_bangka_yanzhengma);
         at_bangka_yanzhengma.addTextChangedListener(new TextWatcher() {
             @Override
@@ -246,13 +246,13 @@ public class EdText_Dialog extends AppCompatDialog {
     }
 
     public void Api_Code(String phone) {
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String randomValue = Utils.getRandomValue();
         AESUtil.encrypt(phone, randomValue);
-        stringStringHashMap.put("key16", randomValue);
-        stringStringHashMap.put("authType", "" + authType);
-        stringStringHashMap.put("phone", "" + phone);
-        OkhttpUtil.okHttpPost("https://cashloan.example/api/public/authCode", stringStringHashMap, new CallBackUtil.CallBackString() {
+        params.put("key16", randomValue);
+        params.put("authType", "" + authType);
+        params.put("phone", "" + phone);
+        OkhttpUtil.okHttpPost("https://cashloan.example/api/public/authCode", params, new CallBackUtil.CallBackString() {
 
                     @Override
                     public void onResponse(String data) {

@@ -475,21 +475,21 @@ public class AT_Home_Fragment extends BaseFragment {
             case R.id.at_home_banner:
                 // The static pages below all open AT_Web_Activity with a "url" and a "title"
                 // extra.
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("url", "https://www.lender.example/otherpage/#/pages/index/follow");
-                bundle4.putString("title", "关注微信公众号");
-                Intent mIntent4 = new Intent(getActivity(), AT_Web_Activity.class);
-                mIntent4.putExtras(bundle4);
-                startActivity(mIntent4);
+                Bundle followBundle = new Bundle();
+                followBundle.putString("url", "https://www.lender.example/otherpage/#/pages/index/follow");
+                followBundle.putString("title", "关注微信公众号");
+                Intent followIntent = new Intent(getActivity(), AT_Web_Activity.class);
+                followIntent.putExtras(followBundle);
+                startActivity(followIntent);
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 break;
             case R.id.at_home_left: //什么是时尖
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("url", "https://www.lender.example/otherpage/#/pages/index/index");
-                bundle3.putString("title", "什么是时尖圈儿");
-                Intent mIntent3 = new Intent(getActivity(), AT_Web_Activity.class);
-                mIntent3.putExtras(bundle3);
-                startActivity(mIntent3);
+                Bundle aboutBundle = new Bundle();
+                aboutBundle.putString("url", "https://www.lender.example/otherpage/#/pages/index/index");
+                aboutBundle.putString("title", "什么是时尖圈儿");
+                Intent aboutIntent = new Intent(getActivity(), AT_Web_Activity.class);
+                aboutIntent.putExtras(aboutBundle);
+                startActivity(aboutIntent);
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 break;
             // Switching to the loan tab is done by the host, so this cast requires the fragment to
@@ -502,21 +502,21 @@ public class AT_Home_Fragment extends BaseFragment {
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 break;
             case R.id.at_home_jkweb://借款指南
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("url", "https://www.lender.example/otherpage/#/pages/index/borrowing");
-                bundle1.putString("title", "借款指南");
-                Intent mIntent1 = new Intent(getActivity(), AT_Web_Activity.class);
-                mIntent1.putExtras(bundle1);
-                startActivity(mIntent1);
+                Bundle borrowGuideBundle = new Bundle();
+                borrowGuideBundle.putString("url", "https://www.lender.example/otherpage/#/pages/index/borrowing");
+                borrowGuideBundle.putString("title", "借款指南");
+                Intent borrowGuideIntent = new Intent(getActivity(), AT_Web_Activity.class);
+                borrowGuideIntent.putExtras(borrowGuideBundle);
+                startActivity(borrowGuideIntent);
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 break;
             case R.id.at_home_hkweb://还款指南
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("url", "https://www.lender.example/otherpage/#/pages/index/reimbursement");
-                bundle2.putString("title", "还款指南");
-                Intent mIntent2 = new Intent(getActivity(), AT_Web_Activity.class);
-                mIntent2.putExtras(bundle2);
-                startActivity(mIntent2);
+                Bundle repayGuideBundle = new Bundle();
+                repayGuideBundle.putString("url", "https://www.lender.example/otherpage/#/pages/index/reimbursement");
+                repayGuideBundle.putString("title", "还款指南");
+                Intent repayGuideIntent = new Intent(getActivity(), AT_Web_Activity.class);
+                repayGuideIntent.putExtras(repayGuideBundle);
+                startActivity(repayGuideIntent);
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 break;
             default:
@@ -567,8 +567,8 @@ public class AT_Home_Fragment extends BaseFragment {
         parameters.put("key16", Utils.getRandomValue());
         parameters.put("loanMarketId", "" + marketid);
         parameters.put("ip", "" + Constant.IP);
-        String url1 = "https://www.lender.example/cashLoanApi/cashloan/clickLoanMarket";
-        OkhttpUtil.okHttpPost(url1, parameters, new CallBackUtil.CallBackString() {
+        String apiUrl = "https://www.lender.example/cashLoanApi/cashloan/clickLoanMarket";
+        OkhttpUtil.okHttpPost(apiUrl, parameters, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -577,13 +577,13 @@ public class AT_Home_Fragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("url", url);
-                bundle4.putString("title", title);
-                bundle4.putString("money", money);
-                Intent mIntent4 = new Intent(getActivity(), AT_Loan_Web_Activity.class);
-                mIntent4.putExtras(bundle4);
-                startActivity(mIntent4);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", url);
+                bundle.putString("title", title);
+                bundle.putString("money", money);
+                Intent mIntent = new Intent(getActivity(), AT_Loan_Web_Activity.class);
+                mIntent.putExtras(bundle);
+                startActivity(mIntent);
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
             }
 
@@ -608,8 +608,8 @@ public class AT_Home_Fragment extends BaseFragment {
     public void Api_loanMarket() {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("key16", Utils.getRandomValue());
-        String url1 = "https://www.lender.example/cashLoanApi/cashloan/loanMarket";
-        OkhttpUtil.okHttpPost(url1, parameters, new CallBackUtil.CallBackString() {
+        String url = "https://www.lender.example/cashLoanApi/cashloan/loanMarket";
+        OkhttpUtil.okHttpPost(url, parameters, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, Exception e) {
@@ -739,13 +739,13 @@ public class AT_Home_Fragment extends BaseFragment {
                     }
 
                     at_home_top_money.setText("" + money);
-                    String money1 = StringUtil.num2thousand00(at_home_entry.getData().getCreditInfo().getCreditAmount());
+                    String allMoney = StringUtil.num2thousand00(at_home_entry.getData().getCreditInfo().getCreditAmount());
                     // A rate of "0" or "0.0000" hides the daily rate part. Any other string is put
                     // into the HTML text unchanged, in a white font tag.
                     if (at_home_entry.getData().getCreditInfo().getRate().equals("0") || at_home_entry.getData().getCreditInfo().getRate().equals("0.0000")) {
-                        at_home_edui.setText("总额度" + money1 + "元");
+                        at_home_edui.setText("总额度" + allMoney + "元");
                     } else {
-                        Spanned spanned = Html.fromHtml("总额度" + money1 + "元, 日利率 <font color='#ffffff'> " + at_home_entry.getData().getCreditInfo().getRate() + "</font>");
+                        Spanned spanned = Html.fromHtml("总额度" + allMoney + "元, 日利率 <font color='#ffffff'> " + at_home_entry.getData().getCreditInfo().getRate() + "</font>");
                         at_home_edui.setText(spanned);
                     }
                     at_home_ll.setVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     // This only happens for "common".
                     Constant.CreditStatus = at_home_entry.getData().getCreditInfo().getCreditStatus();
                     Constant.Money = money;
-                    Constant.Allmoney = money1;
+                    Constant.Allmoney = allMoney;
 
 
                     // isLoan decides the button layout. "10" shows only the borrow button. "40"
