@@ -52,7 +52,7 @@ public class EdText_Dialog extends AppCompatDialog {
     private InputMethodManager imm;
     private OnTextSendListener mOnTextSendListener;
     public boolean isedtext = false;
-    public String photo = "";
+    public String phone = "";
     public String authType = "";
     ErrorBean errorBean = new ErrorBean();
 
@@ -60,18 +60,18 @@ public class EdText_Dialog extends AppCompatDialog {
         this(context, 0, "", "");
     }
 
-    public EdText_Dialog(Activity context, int theme, String photo, String authType) {
+    public EdText_Dialog(Activity context, int theme, String phone, String authType) {
         super(context, theme);
         this.authType = authType;
-        this.photo = photo;
+        this.phone = phone;
         mContext = context;
         getWindow().setWindowAnimations(R.style.main_menu_animstyle);
         init();
         setLayout();
     }
 
-    public void setPhoto(String photo) {
-        this.photo = photo;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     @SuppressLint("WrongConstant")
@@ -91,7 +91,7 @@ public class EdText_Dialog extends AppCompatDialog {
         if (authType.equals("loan")) {
             at_next.setText("确认取现");
         }
-        StringBuilder masked = new StringBuilder(photo);
+        StringBuilder masked = new StringBuilder(phone);
         if (masked.length() > 3) {
             masked.replace(3, 7, "****");
         }
@@ -130,7 +130,7 @@ public class EdText_Dialog extends AppCompatDialog {
             @Override
             public void onClick(View v) {
                 if (timeok) {
-                    Api_Code(photo);
+                    Api_Code(phone);
                 }
             }
         });

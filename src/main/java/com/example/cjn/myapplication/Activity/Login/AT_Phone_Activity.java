@@ -56,7 +56,7 @@ public class AT_Phone_Activity extends BaseActivity {
      */
     String login_my_phone = "";
     public boolean isphone = false;
-    AT_Phone_Entry errorBean = new AT_Phone_Entry();
+    AT_Phone_Entry phone_entry = new AT_Phone_Entry();
 
 
     /**
@@ -187,10 +187,10 @@ public class AT_Phone_Activity extends BaseActivity {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(response.toString(), AT_Phone_Entry.class);
+                phone_entry = gson.fromJson(response.toString(), AT_Phone_Entry.class);
                 // When data.flag is true the number counts as registered and the user goes to
                 // sign-in; otherwise to registration.
-                if (errorBean.getData().isFlag()) {
+                if (phone_entry.getData().isFlag()) {
 /*                    已注册*/
                     AT_SignIn_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
                 } else {
@@ -203,8 +203,8 @@ public class AT_Phone_Activity extends BaseActivity {
             public void Errordata(String data) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(data.toString(), AT_Phone_Entry.class);
-                if (errorBean.getCode().equals("9999")) {
+                phone_entry = gson.fromJson(data.toString(), AT_Phone_Entry.class);
+                if (phone_entry.getCode().equals("9999")) {
 /*                    未注册*/
                     AT_Register_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
 
