@@ -131,11 +131,11 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.at_my_rl:
                 Constant.at_shop_list = false;
-                if (U_Login.Initent_Login(MainActivity.this)) {
+                if (U_Login.isLoggedIn(MainActivity.this)) {
                     button(2);
                     selectedFragment(2);
                 }else if (Constant.SYcode==1022){
-                    if (OnMultiClickUtils.isMultiClickClick(App.getIntance())) {
+                    if (OnMultiClickUtils.isSingleClick(App.getIntance())) {
                         ShowLoadDialog();
                         OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.getCJSConfig(App.getIntance(), "1"), new ShanYanUIConfig.Builder().build());
                         openLoginActivity(MainActivity.this);

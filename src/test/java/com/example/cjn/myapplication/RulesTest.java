@@ -173,11 +173,11 @@ public class RulesTest {
     @Test
     public void signedInMeansATokenIsSaved() {
         android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).get();
-        assertFalse("nothing saved", U_Login.Initent_Login(screen));
+        assertFalse("nothing saved", U_Login.isLoggedIn(screen));
         App.editor.putString("accessToken", "t0ken").commit();
-        assertTrue(U_Login.Initent_Login(screen));
+        assertTrue(U_Login.isLoggedIn(screen));
         App.editor.putString("accessToken", "").commit();
-        assertFalse("cleared at logout", U_Login.Initent_Login(screen));
+        assertFalse("cleared at logout", U_Login.isLoggedIn(screen));
     }
 
     // ------------------------------------------------------------------ steps

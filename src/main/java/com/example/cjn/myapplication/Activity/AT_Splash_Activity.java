@@ -22,7 +22,7 @@ import com.example.cjn.myapplication.MainActivity;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
-import com.example.cjn.myapplication.Utils.CS;
+import com.example.cjn.myapplication.Utils.DeviceInfo;
 import com.example.cjn.myapplication.Utils.IP;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.Utils;
@@ -91,21 +91,21 @@ public class AT_Splash_Activity extends BaseActivity {
         home.put("key16", Utils.getRandomValue());//密钥
         home.put("phoneType", Utils.getFlavor(this));//渠道标识
         home.put("versionCode", Utils.getVerName(this));//应用版本号
-        home.put("deviceId", CS.getDeviceId());//手机IMEI
-        home.put("macAddress", CS.getMac());//手机mac地址
-        home.put("operater", CS.getNetworkOperatorName());//获取运营商
+        home.put("deviceId", DeviceInfo.getDeviceId());//手机IMEI
+        home.put("macAddress", DeviceInfo.getMac());//手机mac地址
+        home.put("operater", DeviceInfo.getNetworkOperatorName());//获取运营商
         home.put("manufacturer", Build.BRAND);//获取设备厂商标识
-        home.put("resolution", CS.DPI());//获取分辨率
+        home.put("resolution", DeviceInfo.getResolution());//获取分辨率
         home.put("clientOs", "Android");//获取安卓标识
         home.put("clientOsVersion", Build.VERSION.RELEASE);//系统版本号标识
         home.put("ip", Constant.IP);//IP地址
-        home.put("bssid", CS.getWifiMacAddress()); // BSSID
+        home.put("bssid", DeviceInfo.getWifiMacAddress()); // BSSID
         home.put("innerIp", IP.getClientIp(this));// 局域网IP
 
-        home.put("networkType", CS.isWifiOrGPRS(this));//网络类型标识  wifi / gprs
-        home.put("hasRoot", CS.isRoot());//是否已获取Root权限
+        home.put("networkType", DeviceInfo.isWifiOrGPRS(this));//网络类型标识  wifi / gprs
+        home.put("hasRoot", DeviceInfo.isRoot());//是否已获取Root权限
 
-        home.put("isEmulator", CS.MoNiQi(this));//是否模拟器
+        home.put("isEmulator", DeviceInfo.MoNiQi(this));//是否模拟器
         // Callbacks touch views and start activities, so this relies on OkhttpUtil delivering them
         // on the main thread.
         OkhttpUtil.okHttpPost("https://www.shop.example/shopApi/appconfig/version", home, new CallBackUtil.CallBackString() {

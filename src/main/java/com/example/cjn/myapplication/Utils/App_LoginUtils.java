@@ -36,7 +36,7 @@ public class App_LoginUtils {
 
     public static void Loginit() {
         if (Constant.SYcode == 1022) {
-            if (OnMultiClickUtils.isMultiClickClick(App.getIntance())) {
+            if (OnMultiClickUtils.isSingleClick(App.getIntance())) {
                 loadDialog.show();
                 // 初始化UI配置对象
                 OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.getCJSConfig(App.getIntance(), "1"), new ShanYanUIConfig.Builder().build());

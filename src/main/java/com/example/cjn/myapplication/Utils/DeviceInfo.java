@@ -18,7 +18,7 @@ import java.io.File;
 /**
  * 设备信息（启动时随版本接口上传）；取不到时返回 ""
  */
-public class CS {
+public class DeviceInfo {
     private static final String[] SU_PATHS = {
             "/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sbin/su",
             "/vendor/bin/su", "/su/bin/su", "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su"
@@ -60,7 +60,7 @@ public class CS {
     /**
      * 分辨率 宽*高
      */
-    public static String DPI() {
+    public static String getResolution() {
         Context context = App.getIntance();
         if (context == null) {
             return "";

@@ -13,7 +13,7 @@ public class OnMultiClickUtils {
     /**
      * 距上次有效点击满 1 秒时返回 true 并记下这次点击
      */
-    public static synchronized boolean isMultiClickClick(Context context) {
+    public static synchronized boolean isSingleClick(Context context) {
         long now = SystemClock.elapsedRealtime();
         // 时钟回退（如重启）时也算有效
         if (lastClick < 0 || now - lastClick >= MIN_INTERVAL || now < lastClick) {

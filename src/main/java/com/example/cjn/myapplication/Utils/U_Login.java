@@ -12,7 +12,7 @@ public class U_Login {
     /**
      * 已登录：保存了 accessToken（每个登录入口都会保存它，退出登录和服务器判定未登录时清空）
      */
-    public static boolean Initent_Login(Activity activity) {
+    public static boolean isLoggedIn(Activity activity) {
         if (App.settings == null) {
             return false;
         }

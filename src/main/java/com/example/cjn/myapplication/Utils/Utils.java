@@ -232,6 +232,6 @@ public class Utils {
      * 是否有可用网络
      */
     public static boolean netIsConnected(Context context) {
-        return !CS.isWifiOrGPRS(context).isEmpty();
+        return !DeviceInfo.isWifiOrGPRS(context).isEmpty();
     }
 }

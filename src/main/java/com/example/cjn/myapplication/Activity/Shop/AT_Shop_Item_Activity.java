@@ -239,7 +239,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                 // When a user is logged in, the card's item id is passed to the detail screen.
                 // Otherwise, code 1022 stored in Constant.SYcode selects the one-key login flow,
                 // and any other value falls back to phone login.
-                if (U_Login.Initent_Login(AT_Shop_Item_Activity.this)) {
+                if (U_Login.isLoggedIn(AT_Shop_Item_Activity.this)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("itemId", item_list_entry1.get(position).getItemId() + "");
                     Intent intent = new Intent(AT_Shop_Item_Activity.this, AT_Shop_XiangQing_Activity.class);
@@ -252,7 +252,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                 } else if (Constant.SYcode == 1022) {
                     // The multi-click guard stops repeated taps from opening several authorization
                     // pages at once.
-                    if (OnMultiClickUtils.isMultiClickClick(App.getIntance())) {
+                    if (OnMultiClickUtils.isSingleClick(App.getIntance())) {
                         ShowLoadDialog();
                         // The theme config has to be set before openLoginActivity, because it
                         // applies to the authorization page that call opens.
@@ -282,7 +282,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
             @SuppressLint("WrongConstant")
             public void onItemClick(int position) {
                 LogE.LogE("点击事件");
-                if (U_Login.Initent_Login(AT_Shop_Item_Activity.this)) {
+                if (U_Login.isLoggedIn(AT_Shop_Item_Activity.this)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("itemId", item_list_entry1.get(position).getItemId() + "");
                     Intent intent = new Intent(AT_Shop_Item_Activity.this, AT_Shop_XiangQing_Activity.class);
@@ -290,7 +290,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                     startActivity(intent);
                     overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 } else if (Constant.SYcode == 1022) {
-                    if (OnMultiClickUtils.isMultiClickClick(App.getIntance())) {
+                    if (OnMultiClickUtils.isSingleClick(App.getIntance())) {
                         ShowLoadDialog();
                         OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.getCJSConfig(App.getIntance(), "0"), new ShanYanUIConfig.Builder().build());
                         openLoginActivity(AT_Shop_Item_Activity.this);

@@ -191,14 +191,14 @@ public class AT_Home_Fragment extends BaseFragment {
             public void onItemClick(int i) {
                 // A logged-in user goes straight to the click-report request. Anyone else is sent
                 // to a login screen first.
-                if (U_Login.Initent_Login(getActivity())) {
+                if (U_Login.isLoggedIn(getActivity())) {
                     Api_clickLoanMarket("" + entry.getData().getLoanMarket().get(i).getLoanMarketId(), "" + entry.getData().getLoanMarket().get(i).getDcPath(), "" + entry.getData().getLoanMarket().get(i).getDcName(), "" + entry.getData().getLoanMarket().get(i).getMaxAmt());
                 } else {
                     // When Constant.SYcode is 1022, the one-key login page is used; any other
-                    // value opens the phone login screen. isMultiClickClick returning false ends
+                    // value opens the phone login screen. isSingleClick returning false ends
                     // the handler, so rapid repeat taps do not open the page twice.
                     if (Constant.SYcode == 1022) {
-                        if (!OnMultiClickUtils.isMultiClickClick(App.getIntance())) {
+                        if (!OnMultiClickUtils.isSingleClick(App.getIntance())) {
                             return;
                         }
                         ShowLoadDialog();
@@ -221,7 +221,7 @@ public class AT_Home_Fragment extends BaseFragment {
 
         // Pull-to-refresh is switched on only for logged-in users, since Api_refresh needs a
         // session. onResume applies the same rule each time the screen returns.
-        if (U_Login.Initent_Login(getActivity())) {
+        if (U_Login.isLoggedIn(getActivity())) {
             Api_refresh();
             smartRefreshLayout.setEnableRefresh(true);
         } else {
@@ -368,7 +368,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 // The borrow button acts on the credit status from the last Api_refresh. The
                 // status checks are separate ifs, not else-ifs, so a status matching none of the
                 // four values does nothing.
-                if (U_Login.Initent_Login(getActivity())) {
+                if (U_Login.isLoggedIn(getActivity())) {
                     if (at_home_entry.getData().getCreditInfo().getCreditStatus().equals("reject")) {
                         Dialog_ShouXin();
                     }
@@ -461,7 +461,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     // Same login routing as the list item click: one-key login when SYcode is
                     // 1022, otherwise the phone login screen.
                     if (Constant.SYcode == 1022) {
-                        if (!OnMultiClickUtils.isMultiClickClick(App.getIntance())) {
+                        if (!OnMultiClickUtils.isSingleClick(App.getIntance())) {
                             return;
                         }
                         ShowLoadDialog();
@@ -968,7 +968,7 @@ public class AT_Home_Fragment extends BaseFragment {
             } else {
                 at_home_daichao_isshow.setVisibility(View.GONE);
             }
-            if (U_Login.Initent_Login(getActivity())) {
+            if (U_Login.isLoggedIn(getActivity())) {
                 smartRefreshLayout.setEnableRefresh(true);
                 // Scrolls to the top before autoRefresh, so the refresh header that appears is in
                 // view.

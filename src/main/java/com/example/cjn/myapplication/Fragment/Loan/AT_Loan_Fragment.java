@@ -141,7 +141,7 @@ public class AT_Loan_Fragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 LogE.LogCs("按钮点击事件");
-                if(U_Login.Initent_Login(getActivity())){
+                if(U_Login.isLoggedIn(getActivity())){
                     // Row values are turned into strings with "" + value, so a null field is sent
                     // as "null".
                     Api_clickLoanMarket("" + list.get(position).getLoanMarketId(),
@@ -152,7 +152,7 @@ public class AT_Loan_Fragment extends BaseFragment {
                     if(Constant.SYcode==1022){
                         // The multi-click check stops repeated taps from opening the one-key auth
                         // page more than once.
-                        if (OnMultiClickUtils.isMultiClickClick(App.getIntance())) {
+                        if (OnMultiClickUtils.isSingleClick(App.getIntance())) {
                             ShowLoadDialog();
                             OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.getCJSConfig(App.getIntance(),"loan"), new ShanYanUIConfig.Builder().build());
                             openLoginActivity(getActivity());
