@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 10001 && resultCode == RESULT_OK) {
             // 对于>=7.0的系统,调用FileProvider里的getUriForFile获取Uri
             Uri uri = FileProvider.getUriForFile(this, "com.example.cjn.myapplication.img",
-                    new File("/sdcard/AT_UP_APK/" + "apkName" + ".apk"));
+                    new File(UpdateAPK.APK_DIR + UpdateAPK.APK_NAME));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //授予临时读取权限
