@@ -434,10 +434,10 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void selectedFragment(int _int) {
+    private void selectedFragment(int tab) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragment(transaction);
-        switch (_int) {
+        switch (tab) {
             case 0:
                 if (at_home_fragment == null) {
                     at_home_fragment = AT_Home_Fragment.newInstance();

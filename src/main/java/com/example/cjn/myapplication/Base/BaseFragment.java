@@ -193,10 +193,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
         // Show and hide changes only log here and never reach isCanLoadData, so lazyLoad depends
         // on the user visible hint alone.
         if (!hidden) {
-            {
-                LogE.LogAllE("BaseFragment显示时调用");
-
-            }
+            LogE.LogAllE("BaseFragment显示时调用");
         }
 
 
