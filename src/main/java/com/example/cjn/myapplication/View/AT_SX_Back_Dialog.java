@@ -40,7 +40,6 @@ public class AT_SX_Back_Dialog extends AppCompatDialog {
         //点击外部将无法取消
         setCancelable(false);
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         initall();
     }

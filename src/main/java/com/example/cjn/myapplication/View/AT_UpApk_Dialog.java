@@ -38,7 +38,6 @@ public class AT_UpApk_Dialog extends AppCompatDialog {
         //点击外部将无法取消
         setCancelable(false);
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         initall();
     }

@@ -34,7 +34,6 @@ public class BottomDialog extends AppCompatDialog {
         setViewLocation();//设置本对话框的位置
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 

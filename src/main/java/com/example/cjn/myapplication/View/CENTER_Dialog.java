@@ -36,7 +36,6 @@ public class CENTER_Dialog extends AppCompatDialog {
         setViewLocation();//设置本对话框的位置
 
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 

@@ -40,7 +40,6 @@ public class GongZhongHao_Dialog extends AppCompatDialog {
         setViewLocation();//设置本对话框的位置
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         initall();
     }
