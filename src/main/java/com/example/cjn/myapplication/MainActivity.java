@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         upAPK();
     }
 
-    public void Junp_Loan(){
+    public void Jump_Loan(){
         button(3);
         selectedFragment(3);
         Constant.at_shop_list = false;
@@ -131,11 +131,11 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.at_my_rl:
                 Constant.at_shop_list = false;
-                if (U_Login.Initent_Login(MainActivity.this)) {
+                if (U_Login.isLoggedIn(MainActivity.this)) {
                     button(2);
                     selectedFragment(2);
                 }else if (Constant.SYcode==1022){
-                    if (OnMultiClickUtils.isMultiClickClick(App.getIntance())) {
+                    if (OnMultiClickUtils.isSingleClick(App.getIntance())) {
                         ShowLoadDialog();
                         OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.getCJSConfig(App.getIntance(), "1"), new ShanYanUIConfig.Builder().build());
                         openLoginActivity(MainActivity.this);
@@ -188,26 +188,25 @@ public class MainActivity extends BaseActivity {
 
                 long currentTime = System.currentTimeMillis();
 
-                startResultActivity(activity, code, result, currentTime);
+                onOneKeyLoginSuccess(activity, code, result, currentTime);
 
             }
         });
     }
 
-    private void startResultActivity(Activity activity, int code, String result, long currentTime) {
+    private void onOneKeyLoginSuccess(Activity activity, int code, String result, long currentTime) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
 
-        One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
-        one_token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
-        Api_version(activity, one_token_entry.getToken());
+        One_Token_Entry one_token_entry = gson.fromJson(result, One_Token_Entry.class);
+        Api_passLogin(activity, one_token_entry.getToken());
 
     }
 
 
     //用一键登录的token登录并保存用户信息
-    public void Api_version(Activity activity, String token) {
+    public void Api_passLogin(Activity activity, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
         params.put("phoneChannelCode", Utils.getFlavor(activity));
@@ -435,10 +434,10 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void selectedFragment(int _int) {
+    private void selectedFragment(int tab) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragment(transaction);
-        switch (_int) {
+        switch (tab) {
             case 0:
                 if (at_home_fragment == null) {
                     at_home_fragment = AT_Home_Fragment.newInstance();
@@ -562,7 +561,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 10001 && resultCode == RESULT_OK) {
             // 对于>=7.0的系统,调用FileProvider里的getUriForFile获取Uri
             Uri uri = FileProvider.getUriForFile(this, "com.example.cjn.myapplication.img",
-                    new File("/sdcard/AT_UP_APK/" + "apkName" + ".apk"));
+                    new File(UpdateAPK.APK_DIR + UpdateAPK.APK_NAME));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //授予临时读取权限

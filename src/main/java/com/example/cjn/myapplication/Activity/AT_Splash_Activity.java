@@ -22,7 +22,7 @@ import com.example.cjn.myapplication.MainActivity;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
-import com.example.cjn.myapplication.Utils.CS;
+import com.example.cjn.myapplication.Utils.DeviceInfo;
 import com.example.cjn.myapplication.Utils.IP;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.Utils;
@@ -91,21 +91,21 @@ public class AT_Splash_Activity extends BaseActivity {
         home.put("key16", Utils.getRandomValue());//密钥
         home.put("phoneType", Utils.getFlavor(this));//渠道标识
         home.put("versionCode", Utils.getVerName(this));//应用版本号
-        home.put("deviceId", CS.getDeviceId());//手机IMEI
-        home.put("macAddress", CS.getMac());//手机mac地址
-        home.put("operater", CS.getNetworkOperatorName());//获取运营商
+        home.put("deviceId", DeviceInfo.getDeviceId());//手机IMEI
+        home.put("macAddress", DeviceInfo.getMac());//手机mac地址
+        home.put("operater", DeviceInfo.getNetworkOperatorName());//获取运营商
         home.put("manufacturer", Build.BRAND);//获取设备厂商标识
-        home.put("resolution", CS.DPI());//获取分辨率
+        home.put("resolution", DeviceInfo.getResolution());//获取分辨率
         home.put("clientOs", "Android");//获取安卓标识
         home.put("clientOsVersion", Build.VERSION.RELEASE);//系统版本号标识
         home.put("ip", Constant.IP);//IP地址
-        home.put("bssid", CS.getWifiMacAddress()); // BSSID
+        home.put("bssid", DeviceInfo.getWifiMacAddress()); // BSSID
         home.put("innerIp", IP.getClientIp(this));// 局域网IP
 
-        home.put("networkType", CS.isWifiOrGPRS(this));//网络类型标识  wifi / gprs
-        home.put("hasRoot", CS.isRoot());//是否已获取Root权限
+        home.put("networkType", DeviceInfo.isWifiOrGPRS(this));//网络类型标识  wifi / gprs
+        home.put("hasRoot", DeviceInfo.isRoot());//是否已获取Root权限
 
-        home.put("isEmulator", CS.MoNiQi(this));//是否模拟器
+        home.put("isEmulator", DeviceInfo.MoNiQi(this));//是否模拟器
         // Callbacks touch views and start activities, so this relies on OkhttpUtil delivering them
         // on the main thread.
         OkhttpUtil.okHttpPost("https://www.shop.example/shopApi/appconfig/version", home, new CallBackUtil.CallBackString() {
@@ -261,13 +261,13 @@ public class AT_Splash_Activity extends BaseActivity {
      * url and title.
      */
     public void XieYi(TextView textView) {
-        String str = "系统将以弹窗方式提示您进行授权，建议您允许以上权限的获取。阅读并同意《服务协议》及《隐私保护政策》，我们将依法保护您的个人信息安全";
+        String notice = "系统将以弹窗方式提示您进行授权，建议您允许以上权限的获取。阅读并同意《服务协议》及《隐私保护政策》，我们将依法保护您的个人信息安全";
         SpannableStringBuilder style = new SpannableStringBuilder();
         //设置文字
-        style.append(str);
+        style.append(notice);
         //设置部分文字颜色
-        int start1 = str.indexOf("《");
-        // 6 is the length of 《服务协议》: 《 + 4 characters + 》. Changing the wording of str requires
+        int start1 = notice.indexOf("《");
+        // 6 is the length of 《服务协议》: 《 + 4 characters + 》. Changing the wording of notice requires
         // updating these offsets.
         int end1 = start1 + 6;
         //设置部分的点击事件
@@ -296,7 +296,7 @@ public class AT_Splash_Activity extends BaseActivity {
 
         // lastIndexOf("及") relies on 及 appearing right before the second title. The span runs from
         // start2 + 1 to start2 + 9, covering the 8 characters of 《隐私保护政策》.
-        int start2 = str.lastIndexOf("及");
+        int start2 = notice.lastIndexOf("及");
         int end2 = start2 + 9;
         //设置部分的点击事件
         ClickableSpan clickableSpan2 = new ClickableSpan() {
@@ -415,11 +415,11 @@ public class AT_Splash_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 center_dialog.dismiss();
-                Intent localIntent = new Intent();
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.fromParts("package", App.getIntance().getPackageName(), null));
+                Intent settingsIntent = new Intent();
+                settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                settingsIntent.setData(Uri.fromParts("package", App.getIntance().getPackageName(), null));
                 // The result comes back in onActivityResult, which checks the permission again.
-                startActivityForResult(localIntent, 16061);
+                startActivityForResult(settingsIntent, 16061);
             }
         });
         view.findViewById(R.id.at_bay_btn2).setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -52,7 +51,7 @@ public class EdText_Dialog extends AppCompatDialog {
     private InputMethodManager imm;
     private OnTextSendListener mOnTextSendListener;
     public boolean isedtext = false;
-    public String photo = "";
+    public String phone = "";
     public String authType = "";
     ErrorBean errorBean = new ErrorBean();
 
@@ -60,18 +59,18 @@ public class EdText_Dialog extends AppCompatDialog {
         this(context, 0, "", "");
     }
 
-    public EdText_Dialog(Activity context, int theme, String photo, String authType) {
+    public EdText_Dialog(Activity context, int theme, String phone, String authType) {
         super(context, theme);
         this.authType = authType;
-        this.photo = photo;
+        this.phone = phone;
         mContext = context;
         getWindow().setWindowAnimations(R.style.main_menu_animstyle);
         init();
         setLayout();
     }
 
-    public void setPhoto(String photo) {
-        this.photo = photo;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     @SuppressLint("WrongConstant")
@@ -91,12 +90,12 @@ public class EdText_Dialog extends AppCompatDialog {
         if (authType.equals("loan")) {
             at_next.setText("确认取现");
         }
-        StringBuilder pp = new StringBuilder(photo);
-        if (pp.length() > 3) {
-            pp.replace(3, 7, "****");
+        StringBuilder masked = new StringBuilder(phone);
+        if (masked.length() > 3) {
+            masked.replace(3, 7, "****");
         }
         at_edtext_tv1 = findViewById(R.id.at_edtext_tv1);
-        at_edtext_tv1.setText("短信将发送至" + pp.toString());
+        at_edtext_tv1.setText("短信将发送至" + masked.toString());
         at_bangka_yanzhengma = findViewById(R.id.at_bangka_yanzhengma);
         at_bangka_yanzhengma.addTextChangedListener(new TextWatcher() {
             @Override
@@ -130,7 +129,7 @@ public class EdText_Dialog extends AppCompatDialog {
             @Override
             public void onClick(View v) {
                 if (timeok) {
-                    Api_Code(photo);
+                    Api_Code(phone);
                 }
             }
         });
@@ -165,7 +164,6 @@ public class EdText_Dialog extends AppCompatDialog {
 
     private void setLayout() {
         getWindow().setGravity(Gravity.BOTTOM);
-        Display d = getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -246,13 +244,13 @@ public class EdText_Dialog extends AppCompatDialog {
     }
 
     public void Api_Code(String phone) {
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String randomValue = Utils.getRandomValue();
         AESUtil.encrypt(phone, randomValue);
-        stringStringHashMap.put("key16", randomValue);
-        stringStringHashMap.put("authType", "" + authType);
-        stringStringHashMap.put("phone", "" + phone);
-        OkhttpUtil.okHttpPost("https://cashloan.example/api/public/authCode", stringStringHashMap, new CallBackUtil.CallBackString() {
+        params.put("key16", randomValue);
+        params.put("authType", "" + authType);
+        params.put("phone", "" + phone);
+        OkhttpUtil.okHttpPost("https://cashloan.example/api/public/authCode", params, new CallBackUtil.CallBackString() {
 
                     @Override
                     public void onResponse(String data) {

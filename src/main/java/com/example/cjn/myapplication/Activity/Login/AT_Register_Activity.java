@@ -134,8 +134,7 @@ public class AT_Register_Activity extends BaseActivity {
                 Bundle b = new Bundle();
                 b.putString("url", "https://www.lender.example/contract/agreement/serviceAgreement.html");
                 b.putString("title", "样例应用用户服务协议");
-                Intent intent;
-                intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
+                Intent intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
                 intent.putExtras(b);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
@@ -161,8 +160,7 @@ public class AT_Register_Activity extends BaseActivity {
                 Bundle b = new Bundle();
                 b.putString("url", "https://www.lender.example/contract/agreement/privacyPolicy.html");
                 b.putString("title", "样例应用用户隐私保护政策");
-                Intent intent;
-                intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
+                Intent intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
                 intent.putExtras(b);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
@@ -262,7 +260,7 @@ public class AT_Register_Activity extends BaseActivity {
         }
     }
 
-    public void Api_login(String phone, String coda) {
+    public void Api_login(String phone, String code) {
         LogE.LogE("走了吗");
         ShowLoadDialog();
 
@@ -275,7 +273,7 @@ public class AT_Register_Activity extends BaseActivity {
         paramsMap.put("key16", KEY);
         paramsMap.put("authType", "login");
         paramsMap.put("phone", phone + "");
-        paramsMap.put("authCode", coda + "");
+        paramsMap.put("authCode", code + "");
         paramsMap.put("phoneChannelCode", Utils.getFlavor(AT_Register_Activity.this) + "");
         paramsMap.put("registerSource", "android");
 
