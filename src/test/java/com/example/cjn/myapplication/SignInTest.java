@@ -13,7 +13,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.example.cjn.myapplication.Activity.AT_Home_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Log_OK_Activity;
-import com.example.cjn.myapplication.Activity.Login.AT_Login_Activity;
+import com.example.cjn.myapplication.Activity.Login.AT_Longin_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Register_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_SignIn_Activity;
@@ -95,8 +95,8 @@ public class SignInTest extends AppRun {
     @Test
     public void loginScreenSignsInByCodeAndGoesOnToTheIdCardPhotos() {
         main = launchToMain();
-        AT_Login_Activity.newInstance(main.get());
-        AT_Login_Activity login = (AT_Login_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
+        AT_Longin_Activity.newInstance(main.get());
+        AT_Longin_Activity login = (AT_Longin_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.at_login_phone_et)).setText("13900000203");
         type(login, getCode(login, "13900000203"));
         ((CheckBox) login.findViewById(R.id.at_login_chebox)).setChecked(true);
@@ -118,8 +118,8 @@ public class SignInTest extends AppRun {
         }
         assertNull(shadowOf(phone).peekNextStartedActivity());
 
-        AT_Login_Activity.newInstance(main.get());
-        AT_Login_Activity login = (AT_Login_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
+        AT_Longin_Activity.newInstance(main.get());
+        AT_Longin_Activity login = (AT_Longin_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.at_login_phone_et)).setText("1390000020");
         expectToast("请输入一个正确的手机号", () -> tap(login.findViewById(R.id.at_login_code)));
         assertNull(server.authCode("1390000020"));
@@ -152,8 +152,8 @@ public class SignInTest extends AppRun {
         assertEquals("", token());
         assertNull(shadowOf(register).peekNextStartedActivity());
 
-        AT_Login_Activity.newInstance(main.get());
-        AT_Login_Activity login = (AT_Login_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
+        AT_Longin_Activity.newInstance(main.get());
+        AT_Longin_Activity login = (AT_Longin_Activity) codeScreen(shadowOf(main.get()).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.at_login_phone_et)).setText("13900000207");
         type(login, getCode(login, "13900000207"));
         assertFalse("agreement not ticked", sends(login, login.findViewById(R.id.at_login)));
@@ -165,8 +165,8 @@ public class SignInTest extends AppRun {
     @Test
     public void theCodeButtonWorksAgainAfterLeavingTheScreenDuringTheCountdown() {
         main = launchToMain();
-        AT_Login_Activity.newInstance(main.get());
-        ActivityController<AT_Login_Activity> login = Robolectric.buildActivity(AT_Login_Activity.class,
+        AT_Longin_Activity.newInstance(main.get());
+        ActivityController<AT_Longin_Activity> login = Robolectric.buildActivity(AT_Longin_Activity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup();
         ((EditText) login.get().findViewById(R.id.at_login_phone_et)).setText("13900000208");
         getCode(login.get(), "13900000208");

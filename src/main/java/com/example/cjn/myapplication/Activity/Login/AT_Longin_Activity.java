@@ -41,7 +41,7 @@ import okhttp3.Call;
  * Login by phone number and SMS code. The login button is enabled only when the phone number is
  * valid, the code has exactly 6 characters, and the agreement box is checked.
  */
-public class AT_Login_Activity extends BaseActivity {
+public class AT_Longin_Activity extends BaseActivity {
 
 
     @BindView(R.id.at_title_tv)
@@ -73,7 +73,7 @@ public class AT_Login_Activity extends BaseActivity {
      */
     public static void newInstance(Context context) {
         Bundle bundle = new Bundle();
-        Intent intent = new Intent(context, AT_Login_Activity.class);
+        Intent intent = new Intent(context, AT_Longin_Activity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -288,7 +288,7 @@ public class AT_Login_Activity extends BaseActivity {
         map.put("authType", "login");
         map.put("phone", "" + phone);
         map.put("authCode", "" + code);
-        map.put("phoneChannelCode", "" + Utils.getFlavor(AT_Login_Activity.this));
+        map.put("phoneChannelCode", "" + Utils.getFlavor(AT_Longin_Activity.this));
         map.put("registerSource", "android");
 
         String url = "https://www.lender.example/api/customer/login";
@@ -316,7 +316,7 @@ public class AT_Login_Activity extends BaseActivity {
                 // starts.
                 App.editor.commit();
 
-                AT_PhotoID_Activity.newInstance(AT_Login_Activity.this);
+                AT_PhotoID_Activity.newInstance(AT_Longin_Activity.this);
             }
 
             @Override

@@ -17,8 +17,8 @@ import com.example.cjn.myapplication.R;
  * Binds the login screen's views into the activity's fields and sends clicks on five views to
  * target.onclick; unbind undoes both.
  */
-public class AT_Login_Activity_ViewBinding implements Unbinder {
-  private AT_Login_Activity target;
+public class AT_Longin_Activity_ViewBinding implements Unbinder {
+  private AT_Longin_Activity target;
 
   private View view2131230926;
 
@@ -31,14 +31,14 @@ public class AT_Login_Activity_ViewBinding implements Unbinder {
   private View view2131231195;
 
   @UiThread
-  public AT_Login_Activity_ViewBinding(AT_Login_Activity target) {
+  public AT_Longin_Activity_ViewBinding(AT_Longin_Activity target) {
     // Uses the window's decor view as the lookup root, so every id below must exist in the
     // activity's current layout.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public AT_Login_Activity_ViewBinding(final AT_Login_Activity target, View source) {
+  public AT_Longin_Activity_ViewBinding(final AT_Longin_Activity target, View source) {
     this.target = target;
 
     View view;
@@ -100,7 +100,7 @@ public class AT_Login_Activity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    AT_Login_Activity target = this.target;
+    AT_Longin_Activity target = this.target;
     // A second unbind call throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
