@@ -431,16 +431,16 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                             // A failed result carries no token, so no token exchange is attempted.
                             return;
                         }
-                        // Only code 1000 goes on to loginWithToken with its token JSON.
+                        // Only code 1000 goes on to onOneKeyLoginSuccess with its token JSON.
                         long endtime = System.currentTimeMillis();
-                        loginWithToken(activity, code, result, endtime);
+                        onOneKeyLoginSuccess(activity, code, result, endtime);
 
 
                     }
                 });
     }
 
-    private void loginWithToken(Activity activity, int _code, String _result, long _end) {
+    private void onOneKeyLoginSuccess(Activity activity, int _code, String _result, long _end) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
         One_Token_Entry one_token_entry = new One_Token_Entry();
