@@ -443,10 +443,9 @@ public class AT_Shop_Item_Activity extends BaseActivity {
     private void onOneKeyLoginSuccess(Activity activity, int _code, String _result, long _end) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
-        One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
-        // _result is expected to be JSON carrying the token. A null _result throws on toString().
-        one_token_entry = gson.fromJson(_result.toString(), One_Token_Entry.class);
+        // _result is expected to be JSON carrying the token.
+        One_Token_Entry one_token_entry = gson.fromJson(_result, One_Token_Entry.class);
 
         Api_passLogin(activity, one_token_entry.getToken());
     }
